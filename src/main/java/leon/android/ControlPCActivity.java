@@ -1055,7 +1055,7 @@ public class ControlPCActivity extends BaseActivity{
 			int IdNum = (int) Thread.currentThread().getId(); 
 			System.out.println("sRunnable thread:"+IdNum);
 			Thread.currentThread().setName("sThread");
-			while (true) {	
+			while (!Thread.currentThread().isInterrupted()) {	
 				if ((isConnecting) && (mSocketClient != null)) {
 					try {
 						// TCP path: queued frames are sent one at a time, each waiting for its
@@ -1074,13 +1074,14 @@ public class ControlPCActivity extends BaseActivity{
 								System.out.println("sThread buffer send error-kai");
 							}
 							// 1 ms sleeps times 2000 is about 2 s per resend. After the second
-							// resend, message 1 asks the UI thread to drop the connection, but
-							// this loop keeps waiting for a reply.
-							while (U0RcvFrameFlg==0){ 
+							// resend, message 1 asks the UI thread to drop the connection; the wait
+							// ends once the link is down.
+							while (U0RcvFrameFlg==0&&isConnecting){ 
 								try {
 									Thread.sleep(1);	 
 								}catch (InterruptedException e){
 									System.out.println("sThread buffer send error-kai");
+									return;
 								}
 								if(++OutTimeCnt>2000){
 									try {
@@ -1103,6 +1104,14 @@ public class ControlPCActivity extends BaseActivity{
 							// The head is removed only after its reply, so a frame is never
 							// skipped while waiting.
 							SendbufferList.remove(0);
+							// As on Bluetooth, a drained queue after a sync or recall runs the
+							// sync-complete steps of message 3.
+							if( SendbufferList.isEmpty()&&U0SynDataSucessFlg==false&&RecallFlag==true){
+								RecallFlag=false;
+								Message msgss = Message.obtain();
+								msgss.what = 3;
+								mHandler.sendMessage(msgss);
+							}
 							// arg1 carries the number of frames still queued, which the progress
 							// display turns into a percentage.
 							if (progressDialogStep > 0) {
@@ -1134,11 +1143,12 @@ public class ControlPCActivity extends BaseActivity{
 								int OutTimeCnt = 0;
 								int RetryCnt = 0;
 								SendDataToDevice(true);
-								while (U0RcvFrameFlg==0){ 	
+								while (U0RcvFrameFlg==0&&isConnecting){ 	
 									try {
 										Thread.sleep(1);
 									}catch (InterruptedException e){	 
 										System.out.println("sThread pack send error1-kai");
+										return;
 									}
 									if(++OutTimeCnt>2000){
 										SendDataToDevice(true);
@@ -1150,8 +1160,12 @@ public class ControlPCActivity extends BaseActivity{
 										}
 									}
 								}
+							}else{
+								Thread.sleep(1);
 							}
 						}
+					} catch (InterruptedException e) {
+						return;
 					} catch (Exception e) {
 						System.out.println("sThread pack send error2-kai");
 						Message msg = Message.obtain();
@@ -1178,6 +1192,7 @@ public class ControlPCActivity extends BaseActivity{
 								if(DEBUG){
 									System.out.println("sThread bt buffer send error-kai");
 								}
+								return;
 							}
 							if(BTS_Again==true){
 								BTS_Again=false;
@@ -1249,6 +1264,7 @@ public class ControlPCActivity extends BaseActivity{
 									if(DEBUG){
 										System.out.println("sThread bt pack send error1-kai");
 									}
+									return;
 								}
 								if(BTS_Again==true){
 									BTS_Again=false;
@@ -1275,6 +1291,12 @@ public class ControlPCActivity extends BaseActivity{
 								}
 							}
 
+						}else{
+							try {
+								Thread.sleep(10);
+							} catch (InterruptedException e) {
+								return;
+							}
 						}
 					}
 				}else{
@@ -1283,7 +1305,7 @@ public class ControlPCActivity extends BaseActivity{
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 					if (CheckWifiStata() && Mediator.getInstance().getBtConnectStatus() == 1) {
 						TcpOffFlg=false;
@@ -1302,7 +1324,7 @@ public class ControlPCActivity extends BaseActivity{
 			int IdNum = (int) Thread.currentThread().getId(); 
 			System.out.println("rRunnable thread:"+IdNum);
 			Thread.currentThread().setName("rThread");
-			while (true) {
+			while (!Thread.currentThread().isInterrupted()) {
 				if ((isConnecting) && (mSocketClient != null)) {
 					try {
 						InputStream in = mSocketClient.getInputStream();	 
@@ -1322,6 +1344,12 @@ public class ControlPCActivity extends BaseActivity{
 						msg.what = 1;
 						mHandler.sendMessage(msg);
 					}
+				}else{
+					try {
+						Thread.sleep(1);
+					} catch (InterruptedException e) {
+						return;
+					}
 				}
 			}
 		}
@@ -1335,7 +1363,7 @@ public class ControlPCActivity extends BaseActivity{
 			int IdNum = (int) Thread.currentThread().getId(); 
 			System.out.println("tRunnable thread:"+IdNum);
 			Thread.currentThread().setName("tThread");
-			while (true) {
+			while (!Thread.currentThread().isInterrupted()) {
 				try {
 					Thread.sleep(100);
 					Message msg = Message.obtain();
@@ -1345,6 +1373,7 @@ public class ControlPCActivity extends BaseActivity{
 					
 				}catch (InterruptedException e){	 
 					System.out.println("tThread timer error-kai");
+					return;
 				}
 				try {
 					Thread.sleep(10);
@@ -1355,6 +1384,7 @@ public class ControlPCActivity extends BaseActivity{
 					
 				}catch (InterruptedException e){	 
 					System.out.println("tThread timer error-kai");
+					return;
 				}
 				// With FBTCEDT at 15, message 205 is posted every 15 passes, about 1.65 s.
 				if(++FBTCEDT_cnt>=FBTCEDT){
@@ -3021,7 +3051,9 @@ public void AddViewFrameworkPage(){
         }
          AddViewXOverPage();		//xover功能
         AddViewOutputPage();
+        AddViewOutputVaPage();
         AddViewEqualizer_Pager();
+        AddViewEncryption();
         
         // BottomItemClick(0) sets the delay title and 242. The Home title and PageViewNum 240 must
         // come after it so they win.
@@ -14156,7 +14188,7 @@ void HideAllDelaySpeaker()
 	  public boolean NewSocketClient()
 	  {
 			boolean ret 	= false;
-			String msgText 	= "10.10.100.254:8899";
+			String msgText 	= getSharedPreferences("DspAddress", Context.MODE_PRIVATE).getString("DspAddress", "10.10.100.254:8899");
 			
 			if (msgText.length() <= 0) 
 			{
@@ -14865,6 +14897,8 @@ void HideAllDelaySpeaker()
 		// Both flags are reset so results from an earlier load do not carry into this one.
 		DeviceVerErrorFlg = false;
 		U0SynDataSucessFlg = false;
+		// Set before the first request is queued, so an early version reply still finds it.
+		B_InitLoad = true;
 
 		SendDeviceData.FrameType = 0xa2;
 		SendDeviceData.DeviceID = 1;							//设备ID
@@ -14978,8 +15012,6 @@ void HideAllDelaySpeaker()
 			SendDeviceData.DataLen = 8;					    		//长度
 			SendDataToDevice(false);
 		}
-		// Set only after every request of this pass has been issued.
-		B_InitLoad = true;
 		return true;
 	}
 

@@ -128,4 +128,33 @@ public class DspRig {
 		activity.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
+
+	/** Enters the advanced pages with the password, as the user does from the home screen. */
+	public void openAdvancedPages(String password) {
+		click(leon.android.chs_blueprint_dsp68sq.R.id.id_llb_high_settings);
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) dialog.findViewById(leon.android.chs_blueprint_dsp68sq.R.id.id_et_mm_edit)).setText(password);
+		dialog.findViewById(leon.android.chs_blueprint_dsp68sq.R.id.id_b_ok).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the latest toast, or "" when none. */
+	public static String toast() {
+		CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+		return text == null ? "" : text.toString();
+	}
+
+	/** Opens the options menu as the menu key does and picks the item; false if it is not there. */
+	public boolean menu(int itemId) {
+		android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		android.view.MenuItem item = menu.findItem(itemId);
+		if (item == null) {
+			return false;
+		}
+		activity.onOptionsItemSelected(item);
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import leon.android.chs_blueprint_dsp68sq.R;
 
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,11 +32,7 @@ public class StartTest {
 			assertTrue(rig.view(R.id.id_b_Connect).isShown());
 			assertTrue(rig.text(R.id.id_b_valume).length() > 0);
 
-			rig.click(R.id.id_llb_high_settings);
-			Dialog password = ShadowDialog.getLatestDialog();
-			((EditText) password.findViewById(R.id.id_et_mm_edit)).setText("24680");
-			password.findViewById(R.id.id_b_ok).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			rig.openAdvancedPages("24680");
 			assertEquals(View.VISIBLE, rig.view(R.id.vPager).getVisibility());
 			for (int tab : new int[] { R.id.id_rlyout_setdelay, R.id.id_rlyout_xover, R.id.id_rlyout_output, R.id.id_rlyout_eq }) {
 				assertTrue(rig.view(tab).isShown());

@@ -1017,8 +1017,8 @@ public class ControlPCActivity extends BaseActivity{
 				// Bandwidth is stored inverted. Progress 0 stores 295 and progress 295 stores 0.
 				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].bw=295-progress;
 				SB_BW.setProgress(progress);
-				B_EQ_BW.setText(ChangeBWValume(progress));
-				B_BW[EQ_Num].setText(ChangeBWValume(progress));
+				B_EQ_BW.setText(ChangeBWValume(295-progress));
+				B_BW[EQ_Num].setText(ChangeBWValume(295-progress));
 				DataStruct.UI_Type=13;
 				FlashChannelGroupingUI();
 				FlashEQPageUI();
@@ -1480,7 +1480,8 @@ public class ControlPCActivity extends BaseActivity{
 			}else if(msg.what==205){
 				FlashBTConnectedMusicChannel();
 			}else if(msg.what==206){
-				Call_InitLoadingProgress();
+				// A sync that has already drained its queue (RecallFlag cleared) needs no loading dialog.
+				if(RecallFlag)Call_InitLoadingProgress();
 			}else if(msg.what==3){
 				// Message 3 marks sync complete. ComparedToSendData(false) runs before
 				// U0SynDataSucessFlg is set, so the send thread's first comparison starts from
@@ -8686,10 +8687,11 @@ void HideAllDelaySpeaker()
 	   					if(LinkGroupMem[g][b] == CH_LinkGrupNo)
 	   					{
 	   						LinkGroupMem[g][b] = 0xee;
-	   						for(int l = b;l<6;l++)
+	   						for(int l = b;l<5;l++)
 	   						{	
-	   							LinkGroupMem[g][5] = 0xee;
+	   							LinkGroupMem[g][l] = LinkGroupMem[g][l+1];
 	   						}
+	   						LinkGroupMem[g][5] = 0xee;
 	   						break;
 	   					}
 	   				}
@@ -12700,7 +12702,7 @@ void HideAllDelaySpeaker()
 			// 120, which is 0.0 dB.
 			MVS_SeekBar[i].setProgress(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].level - 480);
 			B_Gain[i].setText(ChangeGainValume(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].level - 480));
-			B_BW[i].setText(ChangeBWValume(295 - RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].bw));
+			B_BW[i].setText(ChangeBWValume(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].bw));
 			B_Freq[i].setText(String.valueOf(String.valueOf(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].freq)+"Hz"));
 		}
 		// eq_mode 1 is GEQ and 0 is PEQ. Any other value leaves bool_EQ_ModeFlag and the button as
@@ -13406,8 +13408,8 @@ void HideAllDelaySpeaker()
 							GainBuf[OutputChannelSel][EQ_Num] = RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].level;
 							RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].level = 600;
 						}
-						// The slider is moved to match the new level. Its own change listener then
-						// runs too and empties GainBuf for this band again.
+						// The slider is moved to match the new level. setProgress does not call its
+						// listener, so GainBuf keeps the gain remembered above for the next toggle.
 						MVS_SeekBar[EQ_Num].setProgress(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].level
 								- 480);
 						FlashEQSelItem();
@@ -13552,6 +13554,10 @@ void HideAllDelaySpeaker()
 					// Clearing needs no password. It turns encryption off and resets outputs 0 to
 					// 5 of structure 4 to their init data, not to data read over Bluetooth.
 					bool_Encryption = false;
+					B_Encryption.setText(getResources().getString(R.string.Encryption));
+					for(int i=0;i<3;i++){
+						B_ItemEncryption[i].setVisibility(View.GONE);
+					}
 					Set_EncryptionClean_Dialog.cancel();
 					FillRecDataStruct(4, 0, DataStruct_Init.Output1_init_data,false);
 					FillRecDataStruct(4, 1, DataStruct_Init.Output2_init_data,false);
@@ -13559,8 +13565,8 @@ void HideAllDelaySpeaker()
 					FillRecDataStruct(4, 3, DataStruct_Init.Output4_init_data,false);
 					FillRecDataStruct(4, 4, DataStruct_Init.Output5_init_data,false);
 					FillRecDataStruct(4, 5, DataStruct_Init.Output6_init_data,false);
-					// The device is sent the reset data before the group is saved and the menu is
-					// rebuilt.
+					// The reset data is marked as sent, so the idle pass leaves it to the save below,
+					// which writes the six live blocks; then the menu is rebuilt.
 					ComparedToSendData(false);
         			SaveGroupData(0, getResources().getString(R.string.EncryptionSave),0);         
         			

@@ -17,7 +17,8 @@ import android.os.Looper;
  * paired device.
  * Status: 1 = no session (one may be opened), 2 = connecting, 4 = session open.
  * The registered activity gets its events through update(): status changes (4, or 1 when the
- * session ends or fails to open) on the main thread, received bytes on the reader thread.
+ * session drops or fails to open; not when the app closes it) on the main thread, received bytes
+ * on the reader thread.
  */
 public class Mediator {
 
@@ -76,7 +77,7 @@ public class Mediator {
 			socket = mSocket;
 		}
 		if (socket != null) {
-			endSession(socket);
+			endSession(socket, false);
 		}
 	}
 
@@ -95,12 +96,14 @@ public class Mediator {
 			out.write(data, 0, data.length);
 			out.flush();
 		} catch (IOException e) {
-			endSession(socket);
+			endSession(socket, true);
 		}
 	}
 
-	// Ends the session of this socket, unless it has ended already.
-	private void endSession(BluetoothSocket socket) {
+	// Ends the session of this socket, unless it has ended already. A close the app asked for is
+	// not reported: the activity turns status 1 into a dropped link, which would also drop the
+	// WiFi link that made it close the session.
+	private void endSession(BluetoothSocket socket, boolean notify) {
 		synchronized (this) {
 			if (mSocket != socket) {
 				return;
@@ -114,7 +117,9 @@ public class Mediator {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		postStatus(1);
+		if (notify) {
+			postStatus(1);
+		}
 	}
 
 	private void postStatus(final int status) {
@@ -163,7 +168,7 @@ public class Mediator {
 					btConnectStatus = 4;
 				}
 			} catch (IOException e) {
-				endSession(socket);
+				endSession(socket, true);
 				return;
 			}
 			postStatus(4);
@@ -178,7 +183,7 @@ public class Mediator {
 				}
 			} catch (IOException e) {
 			}
-			endSession(socket);
+			endSession(socket, true);
 		}
 	}
 }

@@ -157,4 +157,26 @@ public class DspRig {
 		shadowOf(Looper.getMainLooper()).idle();
 		return true;
 	}
+
+	/** Turns the app's System.exit into a SecurityException "exit N" until exitAllowed(). */
+	public static void exitStopped() {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission perm, Object context) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+	}
+
+	public static void exitAllowed() {
+		System.setSecurityManager(null);
+	}
 }

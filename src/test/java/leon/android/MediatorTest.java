@@ -88,6 +88,7 @@ public class MediatorTest {
 		mediator.closeBTSession(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, mediator.getBtConnectStatus());
-		assertEquals(1, activity.status);
+		// a close the app asked for is not reported back as a dropped link
+		assertEquals(4, activity.status);
 	}
 }

@@ -1,102 +1,31 @@
 package leon.tools;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 
 /**
- * Seek bar of the about page: a value 0..max (the layout's android:max, else 100) that the user
- * drags, drawn as a horizontal track with its thumb; each change goes to the listener.
+ * Seek bar of the about page, horizontal; its default max is 100.
  */
-public class MCSeekBar extends View {
+public class MCSeekBar extends BarView {
 
 	public interface OnMCSeekBarChangeListener {
 		void onProgressChanged(MCSeekBar seekBar, int progress, boolean fromUser);
 	}
 
-	private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-
-	private int mMax;
-	private int mProgress = 0;
 	private OnMCSeekBarChangeListener mListener;
-	private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private float mDensity;
 
 	public MCSeekBar(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		mDensity = getResources().getDisplayMetrics().density;
-		mMax = attrs == null ? 100 : attrs.getAttributeIntValue(ANDROID_NS, "max", 100);
+		super(context, attrs, 100, false);
 	}
 
 	public void setOnMCSeekBarChangeListener(OnMCSeekBarChangeListener listener) {
 		mListener = listener;
 	}
 
-	private float thumbRadius() {
-		return Math.min(10 * mDensity, (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f);
-	}
-
 	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int h = (int) (24 * mDensity) + getPaddingTop() + getPaddingBottom();
-		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-				resolveSize(h, heightMeasureSpec));
-	}
-
-	@Override
-	protected void onDraw(Canvas canvas) {
-		float r = thumbRadius();
-		float left = getPaddingLeft() + r;
-		float right = getWidth() - getPaddingRight() - r;
-		float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
-		float x = left + (right - left) * (mMax > 0 ? (float) mProgress / mMax : 0);
-		mPaint.setStrokeWidth(4 * mDensity);
-		mPaint.setColor(0xFF5A5A5A);
-		canvas.drawLine(left, cy, right, cy, mPaint);
-		mPaint.setColor(0xFF2E9BD6);
-		canvas.drawLine(left, cy, x, cy, mPaint);
-		mPaint.setColor(isPressed() ? 0xFFFFC107 : 0xFFFFFFFF);
-		canvas.drawCircle(x, cy, r, mPaint);
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		if (!isEnabled()) {
-			return false;
-		}
-		switch (event.getActionMasked()) {
-		case MotionEvent.ACTION_DOWN:
-			// keeps the pager or scroll view around it from taking the drag
-			getParent().requestDisallowInterceptTouchEvent(true);
-			setPressed(true);
-			trackTouch(event.getX());
-			break;
-		case MotionEvent.ACTION_MOVE:
-			trackTouch(event.getX());
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
-			setPressed(false);
-			break;
-		}
-		invalidate();
-		return true;
-	}
-
-	private void trackTouch(float x) {
-		float r = thumbRadius();
-		float left = getPaddingLeft() + r;
-		float width = getWidth() - getPaddingRight() - r - left;
-		int progress = width > 0 ? Math.round((x - left) / width * mMax) : 0;
-		progress = Math.max(0, Math.min(progress, mMax));
-		if (progress != mProgress) {
-			mProgress = progress;
-			if (mListener != null) {
-				mListener.onProgressChanged(this, progress, true);
-			}
+	void onUserChange(int progress) {
+		if (mListener != null) {
+			mListener.onProgressChanged(this, progress, true);
 		}
 	}
 }

@@ -8,8 +8,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 
 /**
  * Horizontal seek bar of the value dialogs, with its value written above it as text. The text
@@ -19,23 +17,17 @@ import android.view.View;
  * given by SetSeekbarFreq (or the table value where the user drags to); "dB" - progress shown
  * as is; "BW" - progress is 295-bw, shown as the band's Q, DataStruct.EQ_BW[295-bw]; "GainEQ" -
  * progress is level-480, shown as (level-600)/10 dB.
- * Only a drag reports to the listener (fromUser is then true). A drag stays within the limits
- * set by SetSeekbarMin (a lowest frequency), setHP_MaxP and setLP_MinP (index limits).
+ * A drag stays within the limits set by SetSeekbarMin (a lowest frequency), setHP_MaxP and
+ * setLP_MinP (index limits).
  */
-public class MHS_Num_SeekBar extends View {
+public class MHS_Num_SeekBar extends BarView {
 
 	public interface OnMSBSeekBarChangeListener {
 		void onProgressChanged(MHS_Num_SeekBar seekBar, int progress, boolean fromUser);
 	}
 
-	private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-
-	private int mMax;
-	private int mProgress = 0;
 	private OnMSBSeekBarChangeListener mListener;
-	private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private float mDensity;
 	private int mTextPaddingX = 0, mTextPaddingY = 0;
 	private int mImagePaddingX = 0, mImagePaddingY = 0;
 	private String mTextUnit = "";
@@ -46,29 +38,13 @@ public class MHS_Num_SeekBar extends View {
 	private int mLP_MinP = 0;
 
 	public MHS_Num_SeekBar(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		mDensity = getResources().getDisplayMetrics().density;
-		mMax = attrs == null ? 100 : attrs.getAttributeIntValue(ANDROID_NS, "max", 100);
+		super(context, attrs, 100, false);
 		mTextPaint.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);
 		mTextPaint.setColor(0xFFFFFFFF);
 	}
 
 	public void setMax(int max) {
-		mMax = max;
-		mProgress = Math.min(mProgress, mMax);
-		invalidate();
-	}
-
-	public void setProgress(int progress) {
-		// setProgress never calls the listener, here and in the other bars (EQ_SeekBar,
-		// MHS_SeekBar, MCCP_SeekBar): the activity stores every value itself around its
-		// setProgress calls, while its listeners write the progress they get into the data.
-		// Were it reported, the long-press +/- of the frequency dialogs, which step the stored
-		// frequency by 1 Hz and move the bar to the table index around it (SetSeekbarFreq shows
-		// the exact Hz), would store the FREQ241 value instead of the 1 Hz step; and refreshing
-		// the pages would rewrite the data (sub gains, the selected output, mutes, GainBuf).
-		mProgress = Math.max(0, Math.min(progress, mMax));
-		invalidate();
+		setProgressMax(max);
 	}
 
 	public void setOnSeekBarChangeListener(OnMSBSeekBarChangeListener listener) {
@@ -185,51 +161,24 @@ public class MHS_Num_SeekBar extends View {
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
-		canvas.drawText(valueText(), getPaddingLeft() + mTextPaddingX,
-				getPaddingTop() + mTextPaddingY - mTextPaint.ascent(), mTextPaint);
-		float r = 10 * mDensity;
-		float left = getPaddingLeft() + r;
-		float right = getWidth() - getPaddingRight() - r;
-		float cy = barTop() + r;
-		float x = left + (right - left) * (mMax > 0 ? (float) mProgress / mMax : 0);
-		mPaint.setStrokeWidth(4 * mDensity);
-		mPaint.setColor(0xFF5A5A5A);
-		canvas.drawLine(left, cy, right, cy, mPaint);
-		mPaint.setColor(0xFF2E9BD6);
-		canvas.drawLine(left, cy, x, cy, mPaint);
-		mPaint.setColor(isPressed() ? 0xFFFFC107 : 0xFFFFFFFF);
-		canvas.drawCircle(x + mImagePaddingX, cy + mImagePaddingY, r, mPaint);
+	float thumbRadius() {
+		return 10 * mDensity;
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		if (!isEnabled()) {
-			return false;
-		}
-		switch (event.getActionMasked()) {
-		case MotionEvent.ACTION_DOWN:
-			getParent().requestDisallowInterceptTouchEvent(true);
-			setPressed(true);
-			trackTouch(event.getX());
-			break;
-		case MotionEvent.ACTION_MOVE:
-			trackTouch(event.getX());
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
-			setPressed(false);
-			break;
-		}
-		invalidate();
-		return true;
+	float trackCentre() {
+		return barTop() + thumbRadius();
 	}
 
-	private void trackTouch(float x) {
-		float r = 10 * mDensity;
-		float left = getPaddingLeft() + r;
-		float width = getWidth() - getPaddingRight() - r - left;
-		int progress = width > 0 ? Math.round((x - left) / width * mMax) : 0;
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.drawText(valueText(), getPaddingLeft() + mTextPaddingX,
+				getPaddingTop() + mTextPaddingY - mTextPaint.ascent(), mTextPaint);
+		drawBar(canvas, mImagePaddingX, mImagePaddingY);
+	}
+
+	@Override
+	int limit(int progress) {
 		int low = mLP_MinP;
 		if (mMinFreq > 0) {
 			int i = 0;
@@ -239,15 +188,16 @@ public class MHS_Num_SeekBar extends View {
 			low = Math.max(low, i);
 		}
 		int high = mHP_MaxP >= 0 ? Math.min(mHP_MaxP, mMax) : mMax;
-		progress = Math.max(0, Math.min(Math.max(progress, low), high));
-		if (progress != mProgress) {
-			mProgress = progress;
-			if ("Hz".equals(mTextUnit)) {
-				mFreq = (int) DataStruct.FREQ241[progress];
-			}
-			if (mListener != null) {
-				mListener.onProgressChanged(this, progress, true);
-			}
+		return Math.max(0, Math.min(Math.max(progress, low), high));
+	}
+
+	@Override
+	void onUserChange(int progress) {
+		if ("Hz".equals(mTextUnit)) {
+			mFreq = (int) DataStruct.FREQ241[progress];
+		}
+		if (mListener != null) {
+			mListener.onProgressChanged(this, progress, true);
 		}
 	}
 }

@@ -34,13 +34,13 @@ public class ConnectTest {
 	@Test
 	public void versionThatDoesNotMatchEndsInTheVersionError() throws Exception {
 		rig.start("XYZ-0000-V9.99");
-		final String error = rig.activity.getString(R.string.version_error);
+		final String error = rig.string(R.string.version_error);
 		DspRig.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return String.valueOf(ShadowToast.getTextOfLatestToast()).contains(error);
 			}
 		});
-		assertFalse(rig.activity.getString(R.string.SynDataSucess).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(rig.string(R.string.SynDataSucess).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 	}
 
 	@Test

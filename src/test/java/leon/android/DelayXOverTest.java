@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -61,7 +58,7 @@ public class DelayXOverTest {
 		// the speaker icon of Sub R (type 23) opens output 5: a step acts on it alone
 		rig.click(R.id.id_b_speaker_23);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_setdelay_dialog_inc));
+		DspRig.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_setdelay_dialog_inc));
 		assertEquals("0.021", rig.text(R.id.id_b_speaker_show_23));
 		waitDelay(5, 1);
 		assertEquals(259, delayOf(rig.dsp.output(2)));
@@ -74,15 +71,15 @@ public class DelayXOverTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View inc = dialog.findViewById(R.id.id_b_setdelay_dialog_inc);
 		View sub = dialog.findViewById(R.id.id_b_setdelay_dialog_sub);
-		tap(sub);	// no lower than 0
+		DspRig.tap(sub);	// no lower than 0
 		assertEquals("0.000", rig.text(R.id.id_b_speaker_show_2_4_5_6));
-		tap(inc);
-		tap(inc);
-		tap(sub);
+		DspRig.tap(inc);
+		DspRig.tap(inc);
+		DspRig.tap(sub);
 		assertEquals("0.021", rig.text(R.id.id_b_speaker_show_2_4_5_6));
 		waitDelay(0, 1);
 
-		hold(inc, 2000);
+		DspRig.hold(inc, 2000);
 		int held = rig.activity.RcvDeviceData.OUT_CH[0].delay;
 		assertTrue("held + repeats: " + held, held > 3);
 		assertEquals(msText(held), rig.text(R.id.id_b_speaker_show_2_4_5_6));
@@ -127,30 +124,30 @@ public class DelayXOverTest {
 		// Sub L: 20 Hz high-pass and 80 Hz low-pass, 12 dB/Oct Linkwitz-Riley
 		assertEquals("20Hz", rig.text(R.id.id_b_hp_freq_ch4));
 		assertEquals("80Hz", rig.text(R.id.id_b_lp_freq_ch4));
-		assertEquals(string(R.string.Otc12dB), rig.text(R.id.id_b_lp_otc_ch4));
-		assertEquals(string(R.string.FilterLR), rig.text(R.id.id_b_lp_filter_ch4));
+		assertEquals(rig.string(R.string.Otc12dB), rig.text(R.id.id_b_lp_otc_ch4));
+		assertEquals(rig.string(R.string.FilterLR), rig.text(R.id.id_b_lp_filter_ch4));
 	}
 
 	@Test
 	public void filterTypeFromThePopupList() throws Exception {
 		page(R.id.id_rlyout_xover);
 		rig.click(R.id.id_b_hp_filter_ch1);
-		pick(string(R.string.HighPass) + "-" + string(R.string.Type), 3, 2);
-		assertEquals(string(R.string.FilterBW), rig.text(R.id.id_b_hp_filter_ch1));
+		pick(rig.string(R.string.HighPass) + "-" + rig.string(R.string.Type), 3, 2);
+		assertEquals(rig.string(R.string.FilterBW), rig.text(R.id.id_b_hp_filter_ch1));
 		rig.click(R.id.id_b_lp_filter_ch1);
-		pick(string(R.string.LowPass) + "-" + string(R.string.Type), 3, 1);
-		assertEquals(string(R.string.FilterB), rig.text(R.id.id_b_lp_filter_ch1));
-		waitOutput(1, 258, 2);
-		waitOutput(1, 262, 1);
+		pick(rig.string(R.string.LowPass) + "-" + rig.string(R.string.Type), 3, 1);
+		assertEquals(rig.string(R.string.FilterB), rig.text(R.id.id_b_lp_filter_ch1));
+		rig.waitOutput(1, 258, 2);
+		rig.waitOutput(1, 262, 1);
 	}
 
 	@Test
 	public void slopeFromThePopupListAndOffDisablesItsSide() throws Exception {
 		page(R.id.id_rlyout_xover);
 		rig.click(R.id.id_b_hp_otc_ch0);
-		pick(string(R.string.HighPass) + "-" + string(R.string.Slope), 5, 3);
-		assertEquals(string(R.string.Otc24dB), rig.text(R.id.id_b_hp_otc_ch0));
-		waitOutput(0, 259, 3);
+		pick(rig.string(R.string.HighPass) + "-" + rig.string(R.string.Slope), 5, 3);
+		assertEquals(rig.string(R.string.Otc24dB), rig.text(R.id.id_b_hp_otc_ch0));
+		rig.waitOutput(0, 259, 3);
 
 		// high-pass OFF: level 8, lim_mode 1, 20 Hz, its type and frequency disabled
 		rig.click(R.id.id_b_hp_freq_ch0);
@@ -159,30 +156,30 @@ public class DelayXOverTest {
 		assertFalse("20Hz".equals(rig.text(R.id.id_b_hp_freq_ch0)));
 		rig.click(R.id.id_b_hp_otc_ch0);
 		pick(null, 5, 4);
-		assertEquals(string(R.string.OtcOFF), rig.text(R.id.id_b_hp_otc_ch0));
+		assertEquals(rig.string(R.string.OtcOFF), rig.text(R.id.id_b_hp_otc_ch0));
 		assertEquals("20Hz", rig.text(R.id.id_b_hp_freq_ch0));
 		assertFalse(rig.view(R.id.id_b_hp_freq_ch0).isEnabled());
 		assertFalse(rig.view(R.id.id_b_hp_filter_ch0).isEnabled());
 		assertTrue(rig.view(R.id.id_b_lp_freq_ch0).isEnabled());
 		// low-pass OFF on a sub: level 8, linkgroup_num 1, 20000 Hz
 		rig.click(R.id.id_b_lp_otc_ch5);
-		pick(string(R.string.LowPass) + "-" + string(R.string.Slope), 5, 4);
+		pick(rig.string(R.string.LowPass) + "-" + rig.string(R.string.Slope), 5, 4);
 		assertEquals("20000Hz", rig.text(R.id.id_b_lp_freq_ch5));
 		assertFalse(rig.view(R.id.id_b_lp_freq_ch5).isEnabled());
 		assertFalse(rig.view(R.id.id_b_lp_filter_ch5).isEnabled());
-		waitOutput(0, 259, 8);
-		waitOutput(0, 286, 1);
-		waitOutput16(0, 256, 20);
-		waitOutput(5, 263, 8);
-		waitOutput(5, 287, 1);
-		waitOutput16(5, 260, 20000);
+		rig.waitOutput(0, 259, 8);
+		rig.waitOutput(0, 286, 1);
+		rig.waitOutput16(0, 256, 20);
+		rig.waitOutput(5, 263, 8);
+		rig.waitOutput(5, 287, 1);
+		rig.waitOutput16(5, 260, 20000);
 
 		// another slope turns the side back on
 		rig.click(R.id.id_b_hp_otc_ch0);
 		pick(null, 5, 1);
 		assertTrue(rig.view(R.id.id_b_hp_freq_ch0).isEnabled());
-		waitOutput(0, 286, 0);
-		waitOutput(0, 259, 1);
+		rig.waitOutput(0, 286, 0);
+		rig.waitOutput(0, 259, 1);
 	}
 
 	@Test
@@ -190,12 +187,12 @@ public class DelayXOverTest {
 		page(R.id.id_rlyout_xover);
 		rig.click(R.id.id_b_lp_otc_ch2);
 		pick(null, 5, 0);
-		assertEquals(string(R.string.Otc6dB), rig.text(R.id.id_b_lp_otc_ch2));
+		assertEquals(rig.string(R.string.Otc6dB), rig.text(R.id.id_b_lp_otc_ch2));
 		assertEquals("NULL", rig.text(R.id.id_b_lp_filter_ch2));
 		PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		rig.click(R.id.id_b_lp_filter_ch2);
 		assertTrue(before == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-		waitOutput(2, 263, 0);
+		rig.waitOutput(2, 263, 0);
 	}
 
 	@Test
@@ -207,24 +204,24 @@ public class DelayXOverTest {
 		drag(dialog.findViewById(R.id.id_freq_dialog_seekbar), 80, 240);
 		int hz = DataStruct.FREQ241[80];
 		assertEquals(hz + "Hz", rig.text(R.id.id_b_hp_freq_ch1));
-		waitOutput16(1, 256, hz);
-		tap(dialog.findViewById(R.id.id_b_freq_dialog_inc));
-		tap(dialog.findViewById(R.id.id_b_freq_dialog_inc));
-		tap(dialog.findViewById(R.id.id_b_freq_dialog_sub));
+		rig.waitOutput16(1, 256, hz);
+		DspRig.tap(dialog.findViewById(R.id.id_b_freq_dialog_inc));
+		DspRig.tap(dialog.findViewById(R.id.id_b_freq_dialog_inc));
+		DspRig.tap(dialog.findViewById(R.id.id_b_freq_dialog_sub));
 		assertEquals((hz + 1) + "Hz", rig.text(R.id.id_b_hp_freq_ch1));
-		waitOutput16(1, 256, hz + 1);
-		hold(dialog.findViewById(R.id.id_b_freq_dialog_sub), 2000);
+		rig.waitOutput16(1, 256, hz + 1);
+		DspRig.hold(dialog.findViewById(R.id.id_b_freq_dialog_sub), 2000);
 		int held = rig.activity.RcvDeviceData.OUT_CH[1].h_freq;
 		assertTrue("held - repeats: " + held, held < hz - 2);
 		assertEquals(held + "Hz", rig.text(R.id.id_b_hp_freq_ch1));
-		waitOutput16(1, 256, held);
+		rig.waitOutput16(1, 256, held);
 		dialog.findViewById(R.id.id_freq_dialog_button).performClick();
 
 		rig.click(R.id.id_b_lp_freq_ch1);
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_freq_dialog_inc));	// no higher than 20000
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_freq_dialog_sub));
+		DspRig.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_freq_dialog_inc));	// no higher than 20000
+		DspRig.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_freq_dialog_sub));
 		assertEquals("19999Hz", rig.text(R.id.id_b_lp_freq_ch1));
-		waitOutput16(1, 260, 19999);
+		rig.waitOutput16(1, 260, 19999);
 	}
 
 	@Test
@@ -235,7 +232,7 @@ public class DelayXOverTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		drag(dialog.findViewById(R.id.id_freq_dialog_seekbar), 240, 240);
 		assertEquals("80Hz", rig.text(R.id.id_b_hp_freq_ch4));
-		tap(dialog.findViewById(R.id.id_b_freq_dialog_inc));
+		DspRig.tap(dialog.findViewById(R.id.id_b_freq_dialog_inc));
 		assertEquals("80Hz", rig.text(R.id.id_b_hp_freq_ch4));
 		dialog.cancel();
 		// the low-pass bar dragged to the bottom, and its -, stop at the high-pass
@@ -244,11 +241,11 @@ public class DelayXOverTest {
 		drag(dialog.findViewById(R.id.id_freq_dialog_seekbar), 0, 240);
 		assertTrue(rig.text(R.id.id_b_lp_freq_ch4), rig.activity.RcvDeviceData.OUT_CH[4].l_freq >= 80);
 		for (int i = 0; i < 4; i++) {
-			tap(dialog.findViewById(R.id.id_b_freq_dialog_sub));
+			DspRig.tap(dialog.findViewById(R.id.id_b_freq_dialog_sub));
 		}
 		assertEquals("80Hz", rig.text(R.id.id_b_lp_freq_ch4));
-		waitOutput16(4, 256, 80);
-		waitOutput16(4, 260, 80);
+		rig.waitOutput16(4, 256, 80);
+		rig.waitOutput16(4, 260, 80);
 	}
 
 	@Test
@@ -256,8 +253,8 @@ public class DelayXOverTest {
 		rig.synced();
 		rig.openAdvancedPages("24680");	// opens on the Output page
 		rig.click(R.id.id_b_output_name_ch0);
-		pick(null, -1, string(R.string.C_Tweeter));
-		assertEquals(string(R.string.C_Tweeter), rig.text(R.id.id_b_output_name_ch0));
+		pick(null, -1, rig.string(R.string.C_Tweeter));
+		assertEquals(rig.string(R.string.C_Tweeter), rig.text(R.id.id_b_output_name_ch0));
 		rig.click(R.id.id_rlyout_xover);
 		DspRig.run(100);
 		rig.click(R.id.id_b_hp_freq_ch0);
@@ -267,41 +264,15 @@ public class DelayXOverTest {
 			floor++;
 		}
 		assertEquals(DataStruct.FREQ241[floor] + "Hz", rig.text(R.id.id_b_hp_freq_ch0));
-		waitOutput16(0, 256, DataStruct.FREQ241[floor]);
+		rig.waitOutput16(0, 256, DataStruct.FREQ241[floor]);
 	}
 
 	/*============================== helpers ==============================*/
 
-	// Synced, advanced pages open, and the page's tab tapped.
+	// The page opened, and a moment for the pager.
 	private void page(int tab) throws Exception {
-		rig.synced();
-		rig.openAdvancedPages("24680");
-		rig.click(tab);
+		rig.page(tab);
 		DspRig.run(100);
-	}
-
-	private String string(int id) {
-		return rig.activity.getString(id);
-	}
-
-	private void touch(View v, int action, float x) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, v.getHeight() / 2f, 0);
-		v.dispatchTouchEvent(event);
-		event.recycle();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private void tap(View button) {
-		touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f);
-		touch(button, MotionEvent.ACTION_UP, button.getWidth() / 2f);
-	}
-
-	// Finger down for ms (the long press starts the repeat), then up.
-	private void hold(View button, long ms) throws Exception {
-		touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f);
-		DspRig.run(ms);
-		touch(button, MotionEvent.ACTION_UP, button.getWidth() / 2f);
 	}
 
 	// Drags an MHS_Num_SeekBar (thumb radius 10 dp inside its padding) to progress of max.
@@ -310,9 +281,7 @@ public class DelayXOverTest {
 		float left = bar.getPaddingLeft() + r;
 		float width = bar.getWidth() - bar.getPaddingRight() - r - left;
 		float x = left + width * progress / max;
-		touch(bar, MotionEvent.ACTION_DOWN, x);
-		touch(bar, MotionEvent.ACTION_MOVE, x);
-		touch(bar, MotionEvent.ACTION_UP, x);
+		DspRig.drag(bar, x, x);
 	}
 
 	// Picks row position of the popup list just opened (title, if given, and row count checked).
@@ -348,7 +317,7 @@ public class DelayXOverTest {
 			row = list.getAdapter().getView(position, null, list);
 		}
 		list.performItemClick(row, position, position);
-		shadowOf(Looper.getMainLooper()).idle();
+		DspRig.idle();
 		assertFalse(popup.isShowing());
 	}
 
@@ -367,23 +336,6 @@ public class DelayXOverTest {
 			public Boolean call() {
 				int[] block = rig.dsp.delays();
 				return delayOf(rig.dsp.output(ch)) == delay && block[2 * ch] + 256 * block[2 * ch + 1] == delay;
-			}
-		});
-	}
-
-	private void waitOutput(final int ch, final int offset, final int value) throws Exception {
-		DspRig.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return rig.dsp.output(ch)[offset] == value;
-			}
-		});
-	}
-
-	private void waitOutput16(final int ch, final int offset, final int value) throws Exception {
-		DspRig.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				int[] block = rig.dsp.output(ch);
-				return block[offset] + 256 * block[offset + 1] == value;
 			}
 		});
 	}

@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +61,11 @@ public class DspRig {
 		dsp.start();
 		phoneOnDspWifi(true);
 		dspAddress("127.0.0.1:" + dsp.getPort());
+		return launch();
+	}
+
+	/** Starts the activity as Android does, on the host as set up so far. */
+	public DspRig launch() {
 		controller = Robolectric.buildActivity(ControlPCActivity.class).setup();
 		activity = controller.get();
 		return this;
@@ -73,12 +80,7 @@ public class DspRig {
 		if (activity == null) {
 			start();
 		}
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.getString(leon.android.chs_blueprint_dsp68sq.R.string.SynDataSucess)
-						.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-			}
-		});
+		waitToast(leon.android.chs_blueprint_dsp68sq.R.string.SynDataSucess);
 		return this;
 	}
 
@@ -113,7 +115,7 @@ public class DspRig {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
 			Thread.sleep(5);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	public View view(int id) {
@@ -126,7 +128,7 @@ public class DspRig {
 
 	public void click(int id) {
 		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** Enters the advanced pages with the password, as the user does from the home screen. */
@@ -135,7 +137,7 @@ public class DspRig {
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		((TextView) dialog.findViewById(leon.android.chs_blueprint_dsp68sq.R.id.id_et_mm_edit)).setText(password);
 		dialog.findViewById(leon.android.chs_blueprint_dsp68sq.R.id.id_b_ok).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** The text of the latest toast, or "" when none. */
@@ -154,7 +156,7 @@ public class DspRig {
 			return false;
 		}
 		activity.onOptionsItemSelected(item);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return true;
 	}
 
@@ -178,5 +180,111 @@ public class DspRig {
 
 	public static void exitAllowed() {
 		System.setSecurityManager(null);
+	}
+
+	/** Synced, the advanced pages open, and the page's tab tapped. */
+	public void page(int tab) throws Exception {
+		synced();
+		openAdvancedPages("24680");
+		click(tab);
+	}
+
+	public String string(int id) {
+		return activity.getString(id);
+	}
+
+	/** Runs what the main looper has due now. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Moves the app's clock on by ms, as that much time passing does. */
+	public static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** One finger event at (x, y) of the view, then what it posted for now. */
+	public static void touch(View v, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		v.dispatchTouchEvent(event);
+		event.recycle();
+		idle();
+	}
+
+	/** A finger down and up in the middle of the view, as the buttons driven by touch listeners want. */
+	public static void tap(View v) {
+		touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+		touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+	}
+
+	public void tap(int id) {
+		tap(view(id));
+	}
+
+	/** A finger kept down in the middle of the view for ms (the long press and its repeats), then lifted. */
+	public static void hold(View v, long ms) throws Exception {
+		touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+		run(ms);
+		touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+	}
+
+	/** A finger put down at fromX across the middle of the bar, moved to toX and lifted there. */
+	public static void drag(View bar, float fromX, float toX) {
+		float y = bar.getHeight() / 2f;
+		touch(bar, MotionEvent.ACTION_DOWN, fromX, y);
+		touch(bar, MotionEvent.ACTION_MOVE, toX, y);
+		touch(bar, MotionEvent.ACTION_UP, toX, y);
+	}
+
+	/** The resource the view's background was made from. */
+	public static int background(View v) {
+		return shadowOf(v.getBackground()).getCreatedFromResId();
+	}
+
+	/** Waits until the stand-in's block of output ch holds value in the byte at offset. */
+	public void waitOutput(int ch, int offset, int value) throws Exception {
+		waitOutput(ch, offset, 1, value);
+	}
+
+	/** Waits until the stand-in's block of output ch holds value in the 16-bit word (low byte first) at offset. */
+	public void waitOutput16(int ch, int offset, int value) throws Exception {
+		waitOutput(ch, offset, 2, value);
+	}
+
+	private void waitOutput(final int ch, final int offset, final int size, final int value) throws Exception {
+		try {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return stored(ch, offset, size) == value;
+				}
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError("DSP output " + ch + " byte " + offset + ": expected " + value + " but was "
+					+ stored(ch, offset, size));
+		}
+	}
+
+	private int stored(int ch, int offset, int size) {
+		int[] block = dsp.output(ch);
+		return size == 1 ? block[offset] : block[offset] + 256 * block[offset + 1];
+	}
+
+	/** Waits until the stand-in holds value at index of the system channel. */
+	public void waitSystem(final int channel, final int index, final int value) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return dsp.system(channel, index) == value;
+			}
+		});
+	}
+
+	/** Waits until the latest toast shows the string. */
+	public void waitToast(final int id) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return string(id).equals(toast());
+			}
+		});
 	}
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -55,26 +54,27 @@ public class HomeTest {
 		rig.synced();
 		drag(R.id.id_mcl_seekbar_main_valume, 0.5f);		// 46 steps: the middle is 23
 		assertEquals("23", rig.text(R.id.id_b_valume));
-		dspSystem(5, 0, 43);
-		tap(R.id.id_b_mainval_inc);
+		rig.waitSystem(5, 0, 43);
+		rig.tap(R.id.id_b_mainval_inc);
 		assertEquals("24", rig.text(R.id.id_b_valume));
-		tap(R.id.id_b_mainval_sub);
-		tap(R.id.id_b_mainval_sub);
+		rig.tap(R.id.id_b_mainval_sub);
+		rig.tap(R.id.id_b_mainval_sub);
 		assertEquals("22", rig.text(R.id.id_b_valume));
-		dspSystem(5, 0, 42);
+		rig.waitSystem(5, 0, 42);
 		key(KeyEvent.KEYCODE_VOLUME_UP);
 		assertEquals("23", rig.text(R.id.id_b_valume));
-		dspSystem(5, 0, 43);
+		rig.waitSystem(5, 0, 43);
 		key(KeyEvent.KEYCODE_VOLUME_DOWN);
-		dspSystem(5, 0, 42);
+		rig.waitSystem(5, 0, 42);
 		// holding + repeats until the release
-		touch(rig.view(R.id.id_b_mainval_inc), MotionEvent.ACTION_DOWN, 5);
-		later(android.view.ViewConfiguration.getLongPressTimeout() + 50);
+		View inc = rig.view(R.id.id_b_mainval_inc);
+		DspRig.touch(inc, MotionEvent.ACTION_DOWN, 5, inc.getHeight() / 2f);
+		DspRig.later(android.view.ViewConfiguration.getLongPressTimeout() + 50);
 		DspRig.run(800);		// the timer thread steps about every 110 ms
-		touch(rig.view(R.id.id_b_mainval_inc), MotionEvent.ACTION_UP, 5);
+		DspRig.touch(inc, MotionEvent.ACTION_UP, 5, inc.getHeight() / 2f);
 		int held = Integer.parseInt(rig.text(R.id.id_b_valume));
 		assertTrue("held at " + held, held > 24 && held <= 46);
-		dspSystem(5, 0, held + 20);
+		rig.waitSystem(5, 0, held + 20);
 		DspRig.run(200);
 		assertEquals(String.valueOf(held), rig.text(R.id.id_b_valume));
 	}
@@ -86,17 +86,17 @@ public class HomeTest {
 		assertIcon(R.drawable.mute_on, R.id.id_button_mute_id);
 		rig.click(R.id.id_button_mute_id);
 		assertIcon(R.drawable.mute_off, R.id.id_button_mute_id);
-		dspSystem(5, 6, 0);
+		rig.waitSystem(5, 6, 0);
 		rig.click(R.id.id_button_mute_id);
 		assertIcon(R.drawable.mute_on, R.id.id_button_mute_id);
-		dspSystem(5, 6, 1);
+		rig.waitSystem(5, 6, 1);
 	}
 
 	@Test
 	public void subLevelSetsTheGainOfTheSubwooferOutputs() throws Exception {
 		rig.synced();
 		drag(R.id.id_mcl_seekbar_main_p_valume, 0.5f);		// 60 steps: the middle is 30
-		assertEquals(rig.activity.getString(R.string.MSUB_VAL) + ":30", rig.text(R.id.id_tv_group_operation));
+		assertEquals(rig.string(R.string.MSUB_VAL) + ":30", rig.text(R.id.id_tv_group_operation));
 		// the stand-in's outputs 5 and 6 are subwoofers (speaker types 22, 23)
 		DspRig.waitFor(() -> gain(4) == 300 && gain(5) == 300);
 		for (int ch = 0; ch < 4; ch++) {
@@ -107,13 +107,13 @@ public class HomeTest {
 	@Test
 	public void fullRangeTwoWayButtonTogglesHiMode() throws Exception {
 		rig.synced();
-		assertEquals(rig.activity.getString(R.string.FREQ_ALL), rig.text(R.id.id_b_freq_div));
-		tap(R.id.id_b_freq_div);
-		assertEquals(rig.activity.getString(R.string.FREQ_TWO), rig.text(R.id.id_b_freq_div));
-		dspSystem(2, 3, 1);
-		tap(R.id.id_b_freq_div);
-		assertEquals(rig.activity.getString(R.string.FREQ_ALL), rig.text(R.id.id_b_freq_div));
-		dspSystem(2, 3, 0);
+		assertEquals(rig.string(R.string.FREQ_ALL), rig.text(R.id.id_b_freq_div));
+		rig.tap(R.id.id_b_freq_div);
+		assertEquals(rig.string(R.string.FREQ_TWO), rig.text(R.id.id_b_freq_div));
+		rig.waitSystem(2, 3, 1);
+		rig.tap(R.id.id_b_freq_div);
+		assertEquals(rig.string(R.string.FREQ_ALL), rig.text(R.id.id_b_freq_div));
+		rig.waitSystem(2, 3, 0);
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class HomeTest {
 	public void advancedPagesNeedThePasswordAndSwitchAndGoBack() throws Exception {
 		rig.synced();
 		rig.openAdvancedPages("13579");
-		assertEquals(rig.activity.getString(R.string.MMError), DspRig.toast());
+		assertEquals(rig.string(R.string.MMError), DspRig.toast());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(rig.view(R.id.id_mcl_seekbar_main_valume).isShown());
 		ShadowDialog.getLatestDialog().findViewById(R.id.id_b_cancle).performClick();
@@ -148,17 +148,17 @@ public class HomeTest {
 		rig.openAdvancedPages("24680");
 		assertTrue(rig.view(R.id.vPager).isShown());
 		assertFalse(rig.view(R.id.id_mcl_seekbar_main_valume).isShown());
-		assertEquals(rig.activity.getString(R.string.Output), rig.text(R.id.di_tv_viewpage_name));
+		assertEquals(rig.string(R.string.Output), rig.text(R.id.di_tv_viewpage_name));
 		int[] tabs = { R.id.id_rlyout_setdelay, R.id.id_rlyout_xover, R.id.id_rlyout_output, R.id.id_rlyout_eq };
 		int[] titles = { R.string.SetDelay, R.string.XOver, R.string.Output, R.string.Equalizer };
 		for (int i = 0; i < 4; i++) {
 			DspRig.run(300);		// a tap moves the pager once per tick of the timer thread
 			rig.click(tabs[i]);
 			assertEquals(i, ((android.support.v4.view.ViewPager) rig.view(R.id.vPager)).getCurrentItem());
-			assertEquals(rig.activity.getString(titles[i]), rig.text(R.id.di_tv_viewpage_name));
+			assertEquals(rig.string(titles[i]), rig.text(R.id.di_tv_viewpage_name));
 		}
 		swipe(R.id.vPager);		// from EQ back to Output
-		assertEquals(rig.activity.getString(R.string.Output), rig.text(R.id.di_tv_viewpage_name));
+		assertEquals(rig.string(R.string.Output), rig.text(R.id.di_tv_viewpage_name));
 
 		rig.click(R.id.id_b_back);
 		assertHome();
@@ -176,18 +176,18 @@ public class HomeTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		resetPassword(dialog, "11111", "97531", "97531");
-		assertEquals(rig.activity.getString(R.string.MMError), DspRig.toast());
+		assertEquals(rig.string(R.string.MMError), DspRig.toast());
 		resetPassword(dialog, "24680", "97531", "97532");
-		assertEquals(rig.activity.getString(R.string.MM_PW_RESET_MSG), DspRig.toast());
+		assertEquals(rig.string(R.string.MM_PW_RESET_MSG), DspRig.toast());
 		resetPassword(dialog, "24680", "9753", "9753");
-		assertEquals(rig.activity.getString(R.string.MM_PW_Input), DspRig.toast());
+		assertEquals(rig.string(R.string.MM_PW_Input), DspRig.toast());
 		assertTrue(dialog.isShowing());
 		resetPassword(dialog, "24680", "97531", "97531");
-		assertEquals(rig.activity.getString(R.string.MM_PW_RESET_OK), DspRig.toast());
+		assertEquals(rig.string(R.string.MM_PW_RESET_OK), DspRig.toast());
 		assertFalse(dialog.isShowing());
 
 		rig.openAdvancedPages("24680");
-		assertEquals(rig.activity.getString(R.string.MMError), DspRig.toast());
+		assertEquals(rig.string(R.string.MMError), DspRig.toast());
 		ShadowDialog.getLatestDialog().findViewById(R.id.id_b_cancle).performClick();
 		rig.openAdvancedPages("97531");
 		assertTrue(rig.view(R.id.vPager).isShown());
@@ -227,10 +227,10 @@ public class HomeTest {
 		assertTrue(rig.activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 		rig.click(R.id.id_b_Connect2);
 		assertNull(ShadowPopupMenu.getLatestPopupMenu());
-		later(1900);
+		DspRig.later(1900);
 		rig.click(R.id.id_b_Connect2);
 		assertNull(ShadowPopupMenu.getLatestPopupMenu());
-		later(150);
+		DspRig.later(150);
 		assertFalse(rig.activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 		rig.click(R.id.id_b_Connect2);
 		assertTrue(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
@@ -243,8 +243,8 @@ public class HomeTest {
 		Dialog about = ShadowDialog.getLatestDialog();
 		assertTrue(about.isShowing());
 		String device = ((TextView) about.findViewById(R.id.id_tv_device_version)).getText().toString();
-		assertTrue(device, device.startsWith(rig.activity.getString(R.string.device_version) + "DSP-4600SQZ"));
-		assertEquals(rig.activity.getString(R.string.Software_version) + "DSP-4600SQ-V1.12",
+		assertTrue(device, device.startsWith(rig.string(R.string.device_version) + "DSP-4600SQZ"));
+		assertEquals(rig.string(R.string.Software_version) + "DSP-4600SQ-V1.12",
 				((TextView) about.findViewById(R.id.id_tv_soft_version)).getText().toString());
 		assertTrue(((TextView) about.findViewById(R.id.id_tv_copyright)).getText().toString().startsWith("Copyright"));
 		about.findViewById(R.id.id_b_about_ok).performClick();
@@ -274,11 +274,11 @@ public class HomeTest {
 	public void exitFromBackPressedTwiceAndFromTheMenu() throws Exception {
 		rig.synced();
 		key(KeyEvent.KEYCODE_BACK);
-		assertEquals(rig.activity.getString(R.string.Again_exit), DspRig.toast());
-		later(2100);		// too late for the second press: it asks again
+		assertEquals(rig.string(R.string.Again_exit), DspRig.toast());
+		DspRig.later(2100);		// too late for the second press: it asks again
 		ShadowToast.reset();
 		key(KeyEvent.KEYCODE_BACK);
-		assertEquals(rig.activity.getString(R.string.Again_exit), DspRig.toast());
+		assertEquals(rig.string(R.string.Again_exit), DspRig.toast());
 		assertExits(() -> key(KeyEvent.KEYCODE_BACK));
 		assertExits(() -> rig.menu(R.id.exit));
 	}
@@ -290,21 +290,22 @@ public class HomeTest {
 		// recall and the save below are still running while the user presses.
 		synchronized (rig.dsp) {
 			rig.click(R.id.id_b_1);
-			touch(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_recall), MotionEvent.ACTION_UP, 5);
+			View recall = ShadowDialog.getLatestDialog().findViewById(R.id.id_b_recall);
+			DspRig.touch(recall, MotionEvent.ACTION_UP, 5, recall.getHeight() / 2f);
 			assertRefused(R.string.Updataing);
 		}
 		rig.synced();
 
 		rig.click(R.id.id_b_1);
 		Dialog group = ShadowDialog.getLatestDialog();
-		touch(group.findViewById(R.id.id_b_store), MotionEvent.ACTION_UP, 5);
+		View store = group.findViewById(R.id.id_b_store);
+		DspRig.touch(store, MotionEvent.ACTION_UP, 5, store.getHeight() / 2f);
 		((TextView) group.findViewById(R.id.id_et_username_edit)).setText("Night");
 		synchronized (rig.dsp) {
-			touch(group.findViewById(R.id.id_b_store), MotionEvent.ACTION_UP, 5);
+			DspRig.touch(store, MotionEvent.ACTION_UP, 5, store.getHeight() / 2f);
 			assertRefused(R.string.Saving);
 		}
-		final String saved = rig.activity.getString(R.string.Save_success);
-		DspRig.waitFor(() -> saved.equals(DspRig.toast()));
+		rig.waitToast(R.string.Save_success);
 		assertTrue(rig.menu(R.id.about_menu));
 	}
 
@@ -312,7 +313,7 @@ public class HomeTest {
 
 	// Options menu, popup items and Back all refuse with the message; nothing else happens.
 	private void assertRefused(int message) throws Exception {
-		String text = rig.activity.getString(message);
+		String text = rig.string(message);
 		ShadowToast.reset();
 		assertFalse(rig.menu(R.id.about_menu));
 		assertEquals(text, DspRig.toast());
@@ -355,7 +356,7 @@ public class HomeTest {
 
 	// The link item's title tells connect from disconnect; the Bluetooth item is there only when offered.
 	private void assertMenu(Menu menu, int linkTitle, boolean bluetoothItem) {
-		assertEquals(rig.activity.getString(linkTitle), menu.findItem(R.id.link).getTitle().toString());
+		assertEquals(rig.string(linkTitle), menu.findItem(R.id.link).getTitle().toString());
 		assertEquals(bluetoothItem, menu.findItem(R.id.link_bt) != null);
 		for (int id : new int[] { R.id.resetpw, R.id.about_menu, R.id.exit }) {
 			assertNotNull(menu.findItem(id));
@@ -363,7 +364,7 @@ public class HomeTest {
 	}
 
 	private void assertHome() {
-		assertEquals(rig.activity.getString(R.string.Home), rig.text(R.id.di_tv_viewpage_name));
+		assertEquals(rig.string(R.string.Home), rig.text(R.id.di_tv_viewpage_name));
 		assertTrue(rig.view(R.id.id_mcl_seekbar_main_valume).isShown());
 		assertFalse(rig.view(R.id.vPager).isShown());
 	}
@@ -378,11 +379,7 @@ public class HomeTest {
 		((TextView) dialog.findViewById(R.id.id_et_new_edit)).setText(neu);
 		((TextView) dialog.findViewById(R.id.id_et_sure_edit)).setText(confirm);
 		dialog.findViewById(R.id.id_b_ok).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private void dspSystem(final int channel, final int index, final int value) throws Exception {
-		DspRig.waitFor(() -> rig.dsp.system(channel, index) == value);
+		DspRig.idle();
 	}
 
 	private int gain(int ch) {
@@ -390,37 +387,17 @@ public class HomeTest {
 		return block[250] + 256 * block[251];
 	}
 
-	// Moves the app's clock on by ms, as that much time passing does.
-	private static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-	}
-
 	private void key(int code) {
 		rig.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		rig.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void touch(View view, int action, float x) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
-	private void tap(int id) {
-		touch(rig.view(id), MotionEvent.ACTION_DOWN, 5);
-		touch(rig.view(id), MotionEvent.ACTION_UP, 5);
-		shadowOf(Looper.getMainLooper()).idle();
+		DspRig.idle();
 	}
 
 	// Puts a finger down at the bar's left end and drags it to the fraction of its width.
 	private void drag(int id, float fraction) {
 		View bar = rig.view(id);
 		assertTrue(bar.getWidth() > 0);
-		touch(bar, MotionEvent.ACTION_DOWN, 0);
-		touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * fraction);
-		touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * fraction);
+		DspRig.drag(bar, 0, bar.getWidth() * fraction);
 	}
 
 	// A quick swipe across the pager from left to right: back to the page before.

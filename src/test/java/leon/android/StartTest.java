@@ -12,7 +12,6 @@ import leon.android.chs_blueprint_dsp68sq.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,10 +22,9 @@ public class StartTest {
 	public void startsOnHomeScreenAndOpensTheAdvancedPages() throws Exception {
 		DspRig.phoneOnDspWifi(true);
 		DspRig rig = new DspRig();
-		rig.controller = Robolectric.buildActivity(ControlPCActivity.class).setup();
-		rig.activity = rig.controller.get();
+		rig.launch();
 		try {
-			assertEquals(rig.activity.getString(R.string.Home), rig.text(R.id.di_tv_viewpage_name));
+			assertEquals(rig.string(R.string.Home), rig.text(R.id.di_tv_viewpage_name));
 			assertTrue(rig.view(R.id.id_mcl_seekbar_main_valume).isShown());
 			assertTrue(rig.view(R.id.id_b_1).isShown());
 			assertTrue(rig.view(R.id.id_b_Connect).isShown());
@@ -46,7 +44,7 @@ public class StartTest {
 	public void aClosedActivityStopsItsThreads() throws Exception {
 		DspRig.phoneOnDspWifi(true);
 		DspRig rig = new DspRig();
-		rig.controller = Robolectric.buildActivity(ControlPCActivity.class).setup();
+		rig.launch();
 		rig.stop();
 		Thread.sleep(1500);
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -58,8 +56,7 @@ public class StartTest {
 	public void asksToTurnBluetoothOnWhenItIsOff() throws Exception {
 		DspRig.phoneOnDspWifi(false);
 		DspRig rig = new DspRig();
-		rig.controller = Robolectric.buildActivity(ControlPCActivity.class).setup();
-		rig.activity = rig.controller.get();
+		rig.launch();
 		try {
 			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 			assertNotNull(prompt);

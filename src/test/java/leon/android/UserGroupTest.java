@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import leon.android.chs_blueprint_dsp68sq.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,16 +52,16 @@ public class UserGroupTest {
 		// Store: the first tap opens the name field, an empty name is refused, then it stores.
 		rig.click(R.id.id_b_3);
 		Dialog group = ShadowDialog.getLatestDialog();
-		tap(group.findViewById(R.id.id_b_store));
+		DspRig.tap(group.findViewById(R.id.id_b_store));
 		assertEquals(View.VISIBLE, group.findViewById(R.id.id_llyout_user_name).getVisibility());
-		tap(group.findViewById(R.id.id_b_store));
-		assertEquals(string(R.string.SetGroupName), DspRig.toast());
+		DspRig.tap(group.findViewById(R.id.id_b_store));
+		assertEquals(rig.string(R.string.SetGroupName), DspRig.toast());
 		assertTrue(group.isShowing());
 		((TextView) group.findViewById(R.id.id_et_username_edit)).setText("Rock");
-		tap(group.findViewById(R.id.id_b_store));
+		DspRig.tap(group.findViewById(R.id.id_b_store));
 		assertFalse(group.isShowing());
 		TextView progress = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_progress);
-		waitForToast(R.string.Save_success);
+		rig.waitToast(R.string.Save_success);
 		assertEquals("100%", progress.getText().toString());
 		assertEquals("Rock", rig.dsp.groupName(3));
 		assertEquals(2, rig.dsp.group(3, 0)[252]);
@@ -79,8 +75,8 @@ public class UserGroupTest {
 		rig.click(R.id.id_b_back);
 		ShadowToast.reset();
 		rig.click(R.id.id_b_3);
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_recall));
-		waitForToast(R.string.SynDataSucess);
+		DspRig.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_recall));
+		rig.waitToast(R.string.SynDataSucess);
 		assertEquals(2, rig.dsp.delays()[0]);
 		assertEquals(3, rig.dsp.system(0x34, 0));
 		assertEquals(delay2, rig.text(OUT1_DELAY));
@@ -89,16 +85,16 @@ public class UserGroupTest {
 		// Delete: the first tap asks, the second clears the name.
 		rig.click(R.id.id_b_3);
 		group = ShadowDialog.getLatestDialog();
-		tap(group.findViewById(R.id.id_b_delete));
+		DspRig.tap(group.findViewById(R.id.id_b_delete));
 		assertEquals(View.VISIBLE, group.findViewById(R.id.id_llyout_user_name_del).getVisibility());
 		assertEquals("Rock", rig.dsp.groupName(3));
-		tap(group.findViewById(R.id.id_b_delete));
+		DspRig.tap(group.findViewById(R.id.id_b_delete));
 		DspRig.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return rig.dsp.groupName(3).isEmpty();
 			}
 		});
-		assertEquals(string(R.string.Sound_EFF) + 3, rig.text(R.id.id_tv_name_3));
+		assertEquals(rig.string(R.string.Sound_EFF) + 3, rig.text(R.id.id_tv_name_3));
 	}
 
 	@Test
@@ -108,16 +104,16 @@ public class UserGroupTest {
 
 		// Output page: pick group 2, an empty name is refused, then it is stored under a new name.
 		page(OUTPUT);
-		tap(rig.view(R.id.id_b_output_save));
+		rig.tap(R.id.id_b_output_save);
 		Dialog store = ShadowDialog.getLatestDialog();
 		store.findViewById(R.id.id_llyout_Group2).performClick();
-		assertEquals(string(R.string.UserName) + 2, text(store, R.id.id_b_tv_group_sel));
+		assertEquals(rig.string(R.string.UserName) + 2, text(store, R.id.id_b_tv_group_sel));
 		((TextView) store.findViewById(R.id.id_et_groupname_edit)).setText("");
 		store.findViewById(R.id.id_b_group_store).performClick();
-		assertEquals(string(R.string.SetGroupName), DspRig.toast());
+		assertEquals(rig.string(R.string.SetGroupName), DspRig.toast());
 		((TextView) store.findViewById(R.id.id_et_groupname_edit)).setText("Club");
 		store.findViewById(R.id.id_b_group_store).performClick();
-		waitForToast(R.string.Save_success);
+		rig.waitToast(R.string.Save_success);
 		assertEquals("Club", rig.dsp.groupName(2));
 		assertEquals("Club", text(store, R.id.id_tv_Group2));
 		assertEquals("Club", name(R.id.id_tv_name_2));
@@ -127,12 +123,12 @@ public class UserGroupTest {
 		// EQ page: recall group 4 (the DSP's defaults) over a changed delay.
 		raiseDelay(2, 2);
 		page(EQ);
-		tap(rig.view(R.id.id_b_eq_store));
+		rig.tap(R.id.id_b_eq_store);
 		store = ShadowDialog.getLatestDialog();
 		store.findViewById(R.id.id_llyout_Group4).performClick();
 		ShadowToast.reset();
 		store.findViewById(R.id.id_b_group_call).performClick();
-		waitForToast(R.string.SynDataSucess);
+		rig.waitToast(R.string.SynDataSucess);
 		assertEquals(0, rig.dsp.delays()[0]);
 		assertEquals(4, rig.dsp.system(0x34, 0));
 		assertEquals(0, rig.activity.RcvDeviceData.OUT_CH[0].delay);
@@ -160,17 +156,16 @@ public class UserGroupTest {
 		closed.close();
 		DspRig.phoneOnDspWifi(true);
 		DspRig.dspAddress("127.0.0.1:" + closed.getLocalPort());
-		rig.controller = Robolectric.buildActivity(ControlPCActivity.class).setup();
-		rig.activity = rig.controller.get();
-		String offline = string(R.string.off_line_mode);
+		rig.launch();
+		String offline = rig.string(R.string.off_line_mode);
 
 		rig.click(R.id.id_b_2);
 		assertEquals(offline, DspRig.toast());
-		tap(rig.view(R.id.id_b_encrypt));
+		rig.tap(R.id.id_b_encrypt);
 		assertEquals(offline, DspRig.toast());
 
 		openPages();
-		tap(rig.view(R.id.id_b_output_save));
+		rig.tap(R.id.id_b_output_save);
 		Dialog store = ShadowDialog.getLatestDialog();
 		((TextView) store.findViewById(R.id.id_et_groupname_edit)).setText("Club");
 		ShadowToast.reset();
@@ -194,8 +189,8 @@ public class UserGroupTest {
 		// Without encryption the dialog offers no clean.
 		assertNotEquals(View.VISIBLE, openEncryption().findViewById(R.id.id_b_encryption_dclean).getVisibility());
 		setPassword("abc123");
-		waitForToast(R.string.Save_success);
-		assertEquals(string(R.string.Deciphering), rig.text(R.id.id_b_encrypt));
+		rig.waitToast(R.string.Save_success);
+		assertEquals(rig.string(R.string.Deciphering), rig.text(R.id.id_b_encrypt));
 		assertEquals(View.VISIBLE, rig.view(R.id.id_b_encryption_delaysettings).getVisibility());
 		assertEquals(noDelay, rig.text(OUT1_DELAY));
 		assertEquals(3, rig.activity.RcvDeviceData.OUT_CH[0].delay);
@@ -223,25 +218,25 @@ public class UserGroupTest {
 		openPages();
 		page(EQ);
 		setPassword("abc123");
-		waitForToast(R.string.Save_success);
+		rig.waitToast(R.string.Save_success);
 		assertEquals(View.VISIBLE, rig.view(R.id.id_b_encryption_eqpage).getVisibility());
 
 		Dialog dialog = openEncryption();
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.id_b_encryption_dclean).getVisibility());
 		((TextView) dialog.findViewById(R.id.id_et_set_encryption)).setText("abc124");
 		dialog.findViewById(R.id.id_b_encryption_ok).performClick();
-		assertEquals(string(R.string.PasswordIncorrect), DspRig.toast());
+		assertEquals(rig.string(R.string.PasswordIncorrect), DspRig.toast());
 		((TextView) dialog.findViewById(R.id.id_et_set_encryption)).setText("abc12");
 		ShadowToast.reset();
 		dialog.findViewById(R.id.id_b_encryption_ok).performClick();
-		assertEquals(string(R.string.PasswordIncorrect), DspRig.toast());
-		assertEquals(string(R.string.Deciphering), rig.text(R.id.id_b_encrypt));
+		assertEquals(rig.string(R.string.PasswordIncorrect), DspRig.toast());
+		assertEquals(rig.string(R.string.Deciphering), rig.text(R.id.id_b_encrypt));
 
 		((TextView) dialog.findViewById(R.id.id_et_set_encryption)).setText("abc123");
 		ShadowToast.reset();
 		dialog.findViewById(R.id.id_b_encryption_ok).performClick();
-		waitForToast(R.string.Save_success);
-		assertEquals(string(R.string.Encryption), rig.text(R.id.id_b_encrypt));
+		rig.waitToast(R.string.Save_success);
+		assertEquals(rig.string(R.string.Encryption), rig.text(R.id.id_b_encrypt));
 		assertEquals(View.GONE, rig.view(R.id.id_b_encryption_eqpage).getVisibility());
 		int[] out1 = rig.dsp.output(0);
 		assertEquals(DataStruct.DecipheringFlag, out1[288]);
@@ -257,12 +252,12 @@ public class UserGroupTest {
 		String noDelay = rig.text(OUT1_DELAY);
 		raiseDelay(2, 2);
 		setPassword("abc123");
-		waitForToast(R.string.Save_success);
+		rig.waitToast(R.string.Save_success);
 
 		openEncryption().findViewById(R.id.id_b_encryption_dclean).performClick();
 		ShadowToast.reset();
 		ShadowDialog.getLatestDialog().findViewById(R.id.id_b_encryption_clean).performClick();
-		waitForToast(R.string.Save_success);
+		rig.waitToast(R.string.Save_success);
 		int[][] defaults = { DataStruct_Init.Output1_init_data, DataStruct_Init.Output2_init_data,
 				DataStruct_Init.Output3_init_data, DataStruct_Init.Output4_init_data,
 				DataStruct_Init.Output5_init_data, DataStruct_Init.Output6_init_data };
@@ -275,18 +270,11 @@ public class UserGroupTest {
 		}
 		assertEquals(0, rig.dsp.delays()[0]);
 		assertEquals(noDelay, rig.text(OUT1_DELAY));
-		assertEquals(string(R.string.Encryption), rig.text(R.id.id_b_encrypt));
+		assertEquals(rig.string(R.string.Encryption), rig.text(R.id.id_b_encrypt));
 		assertEquals(View.GONE, rig.view(R.id.id_b_encryption_delaysettings).getVisibility());
 	}
 
 	/*============================== helpers ==============================*/
-
-	// A finger down and up, as the buttons driven by touch listeners want.
-	private static void tap(View v) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	// Enters the advanced pages and lets the pager lay its pages out.
 	private void openPages() throws Exception {
@@ -313,7 +301,7 @@ public class UserGroupTest {
 		rig.click(OUT1_DELAY);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < taps; i++) {
-			tap(dialog.findViewById(R.id.id_b_setdelay_dialog_inc));
+			DspRig.tap(dialog.findViewById(R.id.id_b_setdelay_dialog_inc));
 		}
 		dialog.findViewById(R.id.id_setdelay_dialog_button).performClick();
 		DspRig.waitFor(new Callable<Boolean>() {
@@ -325,7 +313,7 @@ public class UserGroupTest {
 
 	// Taps the title bar's encryption button and returns the password dialog.
 	private Dialog openEncryption() {
-		tap(rig.view(R.id.id_b_encrypt));
+		rig.tap(R.id.id_b_encrypt);
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -334,18 +322,6 @@ public class UserGroupTest {
 		((TextView) dialog.findViewById(R.id.id_et_set_encryption)).setText(password);
 		ShadowToast.reset();
 		dialog.findViewById(R.id.id_b_encryption_ok).performClick();
-	}
-
-	private void waitForToast(final int id) throws Exception {
-		DspRig.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return string(id).equals(DspRig.toast());
-			}
-		});
-	}
-
-	private String string(int id) {
-		return rig.activity.getString(id);
 	}
 
 	private static String text(Dialog dialog, int id) {

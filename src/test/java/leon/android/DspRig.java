@@ -146,12 +146,17 @@ public class DspRig {
 		return text == null ? "" : text.toString();
 	}
 
-	/** Opens the options menu as the menu key does and picks the item; false if it is not there. */
-	public boolean menu(int itemId) {
+	/** The options menu as the menu key shows it. */
+	public android.view.Menu optionsMenu() {
 		android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 		activity.onPrepareOptionsMenu(menu);
-		android.view.MenuItem item = menu.findItem(itemId);
+		return menu;
+	}
+
+	/** Opens the options menu as the menu key does and picks the item; false if it is not there. */
+	public boolean menu(int itemId) {
+		android.view.MenuItem item = optionsMenu().findItem(itemId);
 		if (item == null) {
 			return false;
 		}

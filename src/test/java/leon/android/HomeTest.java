@@ -197,7 +197,7 @@ public class HomeTest {
 	public void menusFollowTheLinkState() throws Exception {
 		rig.start();
 		// not synced: the default menu, in the options menu and the connection popup alike
-		assertMenu(optionsMenu(), R.string.menu_wifi_connect, true);
+		assertMenu(rig.optionsMenu(), R.string.menu_wifi_connect, true);
 		rig.click(R.id.id_b_Connect2);
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		assertTrue(shadowOf(popup).isShowing());
@@ -206,7 +206,7 @@ public class HomeTest {
 
 		rig.synced();
 		// synced over WiFi (no Bluetooth session): the WiFi menu
-		assertMenu(optionsMenu(), R.string.menu_wifi_disconnect, false);
+		assertMenu(rig.optionsMenu(), R.string.menu_wifi_disconnect, false);
 		rig.click(R.id.id_b_Connect2);
 		popup = ShadowPopupMenu.getLatestPopupMenu();
 		assertMenu(popup.getMenu(), R.string.menu_wifi_disconnect, false);
@@ -262,12 +262,12 @@ public class HomeTest {
 		ShadowToast.reset();
 		DspRig.run(2500);
 		assertEquals("", DspRig.toast());
-		assertMenu(optionsMenu(), R.string.menu_wifi_connect, true);
+		assertMenu(rig.optionsMenu(), R.string.menu_wifi_connect, true);
 
 		assertTrue(rig.menu(R.id.link));
 		rig.synced();
 		assertIcon(R.drawable.connected, R.id.id_b_Connect);
-		assertMenu(optionsMenu(), R.string.menu_wifi_disconnect, false);
+		assertMenu(rig.optionsMenu(), R.string.menu_wifi_disconnect, false);
 	}
 
 	@Test
@@ -345,13 +345,6 @@ public class HomeTest {
 		assertNotNull(home);
 		assertEquals(Intent.ACTION_MAIN, home.getAction());
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-	}
-
-	private Menu optionsMenu() {
-		Menu menu = new org.robolectric.fakes.RoboMenu(rig.activity);
-		rig.activity.onCreateOptionsMenu(menu);
-		rig.activity.onPrepareOptionsMenu(menu);
-		return menu;
 	}
 
 	// The link item's title tells connect from disconnect; the Bluetooth item is there only when offered.

@@ -17,8 +17,7 @@ import android.os.Looper;
  * paired device.
  * Status: 1 = no session (one may be opened), 2 = connecting, 4 = session open.
  * The registered activity gets its events through update(): status changes (4, or 1 when the
- * session drops or fails to open; not when the app closes it) on the main thread, received bytes
- * on the reader thread.
+ * session ends or fails to open) on the main thread, received bytes on the reader thread.
  */
 public class Mediator {
 
@@ -77,7 +76,7 @@ public class Mediator {
 			socket = mSocket;
 		}
 		if (socket != null) {
-			endSession(socket, false);
+			endSession(socket);
 		}
 	}
 
@@ -96,14 +95,12 @@ public class Mediator {
 			out.write(data, 0, data.length);
 			out.flush();
 		} catch (IOException e) {
-			endSession(socket, true);
+			endSession(socket);
 		}
 	}
 
-	// Ends the session of this socket, unless it has ended already. A close the app asked for is
-	// not reported: the activity turns status 1 into a dropped link, which would also drop the
-	// WiFi link that made it close the session.
-	private void endSession(BluetoothSocket socket, boolean notify) {
+	// Ends the session of this socket, unless it has ended already.
+	private void endSession(BluetoothSocket socket) {
 		synchronized (this) {
 			if (mSocket != socket) {
 				return;
@@ -117,9 +114,7 @@ public class Mediator {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		if (notify) {
-			postStatus(1);
-		}
+		postStatus(1);
 	}
 
 	private void postStatus(final int status) {
@@ -168,7 +163,7 @@ public class Mediator {
 					btConnectStatus = 4;
 				}
 			} catch (IOException e) {
-				endSession(socket, true);
+				endSession(socket);
 				return;
 			}
 			postStatus(4);
@@ -183,7 +178,7 @@ public class Mediator {
 				}
 			} catch (IOException e) {
 			}
-			endSession(socket, true);
+			endSession(socket);
 		}
 	}
 }

@@ -88,7 +88,6 @@ public class MediatorTest {
 		mediator.closeBTSession(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, mediator.getBtConnectStatus());
-		// a close the app asked for is not reported back as a dropped link
-		assertEquals(4, activity.status);
+		assertEquals(1, activity.status);
 	}
 }

@@ -295,7 +295,8 @@ public class UserGroupTest {
 		});
 	}
 
-	// On the Delay page, taps output 1's delay up 'taps' times and waits until the DSP holds 'total'.
+	// On the Delay page, taps output 1's delay up 'taps' times and waits until the DSP holds 'total'
+	// and the app's queue is empty (an idle pass sends a change and also queues its copy).
 	private void raiseDelay(int taps, final int total) throws Exception {
 		page(DELAY);
 		rig.click(OUT1_DELAY);
@@ -306,7 +307,7 @@ public class UserGroupTest {
 		dialog.findViewById(R.id.id_setdelay_dialog_button).performClick();
 		DspRig.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return rig.dsp.delays()[0] == total;
+				return rig.dsp.delays()[0] == total && rig.activity.SendbufferList.isEmpty();
 			}
 		});
 	}

@@ -4857,7 +4857,7 @@ public void AddViewFrameworkPage(){
 
 	*********/
 	//延时转换*************** ************************************
-	private String CountDelayCM(int num)
+	public static String CountDelayCM(int num)
 	{
 		String delaytime=new String();
 		DecimalFormat decimalFormat=new  DecimalFormat("0");
@@ -4885,7 +4885,7 @@ public void AddViewFrameworkPage(){
 		return delaytime;
 	}
 	//延时转换*************** ************************************
-	private String CountDelayMs(int num)
+	public static String CountDelayMs(int num)
 	{
 		String delaytime=new String();
 		DecimalFormat decimalFormat=new  DecimalFormat("0.000");
@@ -4908,7 +4908,7 @@ public void AddViewFrameworkPage(){
 		return delaytime;
 	}
 	//延时转换*************** ************************************
-	private String CountDelayInch(int num)
+	public static String CountDelayInch(int num)
 	{
 		String delaytime=new String();
 		DecimalFormat decimalFormat=new  DecimalFormat("0");

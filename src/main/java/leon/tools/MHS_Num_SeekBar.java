@@ -2,6 +2,7 @@ package leon.tools;
 
 import java.text.DecimalFormat;
 
+import leon.android.ControlPCActivity;
 import leon.android.DataStruct.DataStruct;
 
 import android.content.Context;
@@ -124,15 +125,13 @@ public class MHS_Num_SeekBar extends BarView {
 
 	private String valueText() {
 		if ("Delay".equals(mTextUnit)) {
-			// the activity's delay labels, same arithmetic: 346 m/s, rounded half up at tenths
-			float ms = (float) (mProgress / 48.0);
-			float metres = (float) ((0.6 * 25 + 331) / 1000 * ms);
+			// the activity's delay labels, with their unit
 			if (mDelayUnit == 1) {
-				return roundHalfUp((int) (metres * 100 * 10)) + "cm";
+				return ControlPCActivity.CountDelayCM(mProgress) + "cm";
 			} else if (mDelayUnit == 2) {
-				return new DecimalFormat("0.000").format((double) roundHalfUp(mProgress * 10000 / 48) / 1000) + "ms";
+				return ControlPCActivity.CountDelayMs(mProgress) + "ms";
 			} else if (mDelayUnit == 3) {
-				return roundHalfUp((int) ((float) (metres * 3.2808 * 12) * 10)) + "inch";
+				return ControlPCActivity.CountDelayInch(mProgress) + "inch";
 			}
 			return "";
 		} else if ("Hz".equals(mTextUnit)) {
@@ -143,10 +142,6 @@ public class MHS_Num_SeekBar extends BarView {
 			return new DecimalFormat("0.0").format((mProgress - 120) / 10.0) + "dB";
 		}
 		return mProgress + mTextUnit;
-	}
-
-	private static int roundHalfUp(int tenths) {
-		return tenths / 10 + ((tenths % 10) >= 5 ? 1 : 0);
 	}
 
 	private float barTop() {

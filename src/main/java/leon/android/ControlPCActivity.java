@@ -2095,6 +2095,7 @@ public void AddViewFrameworkPage(){
 							InputMethodManager inputManager = 
 									(InputMethodManager)ET_IMM.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputManager.showSoftInput(ET_IMM,0);
+							timer.cancel();
 						} 
 					},998);
 				}else{
@@ -3340,18 +3341,18 @@ public void AddViewFrameworkPage(){
  			int cnt;
  			for(cnt=0;cnt<13;cnt++)
  			{
- 				if(RcvDeviceData.UserGroup[UserGroup][cnt] != 0)continue;
+ 				if(RcvDeviceData.UserGroup[UserID][cnt] != 0)continue;
  				else break;
  			}
- 			TV_UG[UserGroup].setText(RcvDeviceData.UserGroup[UserGroup],0,cnt);
- 			B_UserGroup[UserGroup].setText(RcvDeviceData.UserGroup[UserGroup],0,cnt);
+ 			TV_UG[UserID].setText(RcvDeviceData.UserGroup[UserID],0,cnt);
+ 			B_UserGroup[UserID].setText(RcvDeviceData.UserGroup[UserID],0,cnt);
  		}
  		else if(SetNameFrom == 0)
  		{
  			 boolean haveName=false;
  			for(int i=0;i<13;i++)
  			{
- 				if(RcvDeviceData.UserGroup[UserGroup][i] != 0)
+ 				if(RcvDeviceData.UserGroup[UserID][i] != 0)
  				{
  					haveName=true;
  				}
@@ -6389,7 +6390,7 @@ void HideAllDelaySpeaker()
 							}
 					});
 
-					View activityRootView = inflater.inflate(R.layout.main_layout, null);
+					View activityRootView = getWindow().getDecorView();
 					popWindow.showAtLocation(activityRootView, Gravity.CENTER, 0, 0);
 					
 					final ListView lv = (ListView) views.findViewById(R.id.lv_pop);
@@ -6476,7 +6477,7 @@ void HideAllDelaySpeaker()
 							}
 					});
 
-					View activityRootView = inflater.inflate(R.layout.main_layout, null);
+					View activityRootView = getWindow().getDecorView();
 					popWindow.showAtLocation(activityRootView, Gravity.CENTER, 0, 0);
 					
 					 ListView lv = (ListView) views.findViewById(R.id.lv_pop);
@@ -6636,7 +6637,7 @@ void HideAllDelaySpeaker()
 							}
 					});
 					
-					View activityRootView = inflater.inflate(R.layout.main_layout, null);
+					View activityRootView = getWindow().getDecorView();
 					popWindow.showAtLocation(activityRootView, Gravity.CENTER, 0, 0);
 					
 					 ListView lv = (ListView) views.findViewById(R.id.lv_pop);
@@ -6714,7 +6715,7 @@ void HideAllDelaySpeaker()
 							}
 					});
 
-					View activityRootView = inflater.inflate(R.layout.main_layout, null);
+					View activityRootView = getWindow().getDecorView();
 					popWindow.showAtLocation(activityRootView, Gravity.CENTER, 0, 0);
 					
 					final ListView lv = (ListView) views.findViewById(R.id.lv_pop);
@@ -7648,7 +7649,7 @@ void HideAllDelaySpeaker()
 					     // filter button when filters are not hidden.
 					     if(ChannelConCS==0){
 						     RcvDeviceData.OUT_CH[Dto].h_level        = RcvDeviceData.OUT_CH[Dfrom].h_level;
-						     B_HPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].h_level));
+						     B_HPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].h_level < 5 ? RcvDeviceData.OUT_CH[Dto].h_level : 4));
 						     if(DataStruct.B_HideFifter == true) {
 							       if(RcvDeviceData.OUT_CH[Dto].h_level==0){ 
 								      B_HPFilter[Dto].setText("NULL");
@@ -7660,7 +7661,7 @@ void HideAllDelaySpeaker()
 						       if(DataStruct.B_LinkDAll == true){
 						          for(int i=0;i<6;i++){
 							          RcvDeviceData.OUT_CH[i].h_level  = RcvDeviceData.OUT_CH[Dfrom].h_level;
-							          B_HPOct[i].setText(Oct_list.get(RcvDeviceData.OUT_CH[i].h_level));
+							          B_HPOct[i].setText(Oct_list.get(RcvDeviceData.OUT_CH[i].h_level < 5 ? RcvDeviceData.OUT_CH[i].h_level : 4));
 							          if("B8".equals("B6S")){
 							             if(RcvDeviceData.OUT_CH[i].h_level < 5){
 							        	     B_HPOct[i].setText(Oct_list.get(RcvDeviceData.OUT_CH[i].h_level));
@@ -7689,7 +7690,7 @@ void HideAllDelaySpeaker()
 						          }
 					          }else if(DataStruct.B_LinkDAll == false){     
 						                RcvDeviceData.OUT_CH[Dto].h_level        = RcvDeviceData.OUT_CH[Dfrom].h_level;
-						                B_HPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].h_level));
+						                B_HPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].h_level < 5 ? RcvDeviceData.OUT_CH[Dto].h_level : 4));
 						                if(DataStruct.B_HideFifter == true) {
 							                  if(RcvDeviceData.OUT_CH[Dto].h_level==0){ 
 								                  B_HPFilter[Dto].setText("NULL");
@@ -7737,7 +7738,7 @@ void HideAllDelaySpeaker()
                   }else if(DataStruct.UI_Type == 5){//LP oct
 				    	     if(ChannelConCS==0){
 				              RcvDeviceData.OUT_CH[Dto].l_level        = RcvDeviceData.OUT_CH[Dfrom].l_level;
-				              B_LPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].l_level));		 
+				              B_LPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].l_level < 5 ? RcvDeviceData.OUT_CH[Dto].l_level : 4));		 
 				              if(DataStruct.B_HideFifter == true) {
 					              if(RcvDeviceData.OUT_CH[Dto].l_level==0){ 
 						             B_LPFilter[Dto].setText("NULL");
@@ -7751,7 +7752,7 @@ void HideAllDelaySpeaker()
 						        if(DataStruct.B_LinkDAll == true){
 						           for(int i=0;i<6;i++){
 							          RcvDeviceData.OUT_CH[i].l_level  = RcvDeviceData.OUT_CH[Dfrom].l_level;
-							          B_LPOct[i].setText(Oct_list.get(RcvDeviceData.OUT_CH[i].l_level));
+							          B_LPOct[i].setText(Oct_list.get(RcvDeviceData.OUT_CH[i].l_level < 5 ? RcvDeviceData.OUT_CH[i].l_level : 4));
 							 
 							          if("B8".equals("B6S")){
 							             if(RcvDeviceData.OUT_CH[i].l_level < 5){
@@ -7781,7 +7782,7 @@ void HideAllDelaySpeaker()
 						          }
 					           }else if(DataStruct.B_LinkDAll == false){     
 						                 RcvDeviceData.OUT_CH[Dto].l_level        = RcvDeviceData.OUT_CH[Dfrom].l_level;
-						                 B_LPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].l_level));
+						                 B_LPOct[Dto].setText(Oct_list.get(RcvDeviceData.OUT_CH[Dto].l_level < 5 ? RcvDeviceData.OUT_CH[Dto].l_level : 4));
 						                 if(DataStruct.B_HideFifter == true) {
 							                   if(RcvDeviceData.OUT_CH[Dto].l_level==0){ 
 								                  B_LPFilter[Dto].setText("NULL");
@@ -7956,7 +7957,8 @@ void HideAllDelaySpeaker()
 	 public void ChannelLink()
 	 {
 		 int i,j;
-		 int ToChannel=0;
+		 // A base with no linked partner is copied onto itself, which changes nothing.
+		 int ToChannel=LinkChannleBase;
 		 // With B_LinkDAll set, ChannelConCS decides the mode. At 0 only the 0/1 and 2/3 pairs are
 		 // mirrored; at 1 the base is copied onto all six outputs.
 		 if(DataStruct.B_LinkDAll)
@@ -8115,6 +8117,7 @@ void HideAllDelaySpeaker()
 	 	 	}
 		 
 		  	 //保存到设备区
+		  	 RcvDeviceData.OUT_CH[ToChannel].polar=RcvDeviceData.OUT_CH[LinkChannleBase].polar;
 		  	 RcvDeviceData.OUT_CH[ToChannel].gain=RcvDeviceData.OUT_CH[LinkChannleBase].gain;
 			 RcvDeviceData.OUT_CH[ToChannel].eq_mode=RcvDeviceData.OUT_CH[LinkChannleBase].eq_mode;
 			 RcvDeviceData.OUT_CH[ToChannel].h_freq=RcvDeviceData.OUT_CH[LinkChannleBase].h_freq;
@@ -10725,7 +10728,7 @@ void HideAllDelaySpeaker()
 	                            }
 	                        });
 	                        
-							View parent = inflater.inflate(R.layout.main_layout  , null);
+							View parent = getWindow().getDecorView();
 							popWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
 							ListView lv = (ListView) views.findViewById(R.id.lv_pop);
@@ -11598,10 +11601,14 @@ void HideAllDelaySpeaker()
 				if (ET_Set_HD.getText().length() > 0
 							&& ET_Set_MCUV.getText().length() > 0) {
 					if (ET_Set_MCUV.length() >= 9) {
-						// The head text must parse as an int, since Integer.parseInt throws
-						// NumberFormatException for anything else.
-						DataStruct.HEAD_DATA = Integer
+						// Head text that does not parse as an int stores nothing and keeps the
+						// dialog open.
+						try {
+							DataStruct.HEAD_DATA = Integer
 									.parseInt(String.valueOf(ET_Set_HD.getText()));
+						} catch (NumberFormatException e) {
+							return;
+						}
 						DataStruct.MCU_Versions = String.valueOf(ET_Set_MCUV.getText());
 						Set_HeadData_Version_Dialog.cancel();
 						BT_COther = true;
@@ -13463,11 +13470,13 @@ void HideAllDelaySpeaker()
                     // a Bluetooth status of 4. Otherwise only the offline toast is shown.
                     if(U0SynDataSucessFlg && (isConnecting&&mSocketClient != null || Mediator.getInstance().getBtConnectStatus() == 4)) {
                     	// While encryption is on, the main button shows the clean option and the
-                    	// deciphering title. The item buttons hide the clean option.
+                    	// deciphering title; otherwise it hides the clean option, as the item
+                    	// buttons do.
                     	if(bool_Encryption){
             				B_EncryptClean.setVisibility(View.VISIBLE);
             				Set_Encryption_Dialog.setTitle(R.string.Deciphering);
                     	}else if(!bool_Encryption){
+            				B_EncryptClean.setVisibility(View.INVISIBLE);
             				Set_Encryption_Dialog.setTitle(R.string.SetEncryption);
                     	}
     						Set_Encryption_Dialog.show();
@@ -13907,7 +13916,7 @@ void HideAllDelaySpeaker()
 				for (int i = 0; i < 8; i++)
 				{
 
-					ChannelBuf[ChCnt++] = RcvDeviceData.OUT_CH[5].name[i];
+					ChannelBuf[ChCnt++] = RcvDeviceData.IN_CH[ChannelID].name[i];
 				}
 				break;		
 			
@@ -14417,7 +14426,7 @@ void HideAllDelaySpeaker()
 				    	Toast.makeText(mContext,R.string.Open_wifi,Toast.LENGTH_LONG).show();
 				    		if(android.os.Build.VERSION.SDK_INT>10)
 							{
-				            	 Intent intent = new Intent( "android.settings.BLUETOOTH_SETTINGS" );	//For 4.0 above. 
+				            	 Intent intent = new Intent( "android.settings.WIFI_SETTINGS" );	//For 4.0 above. 
 				            	 startActivity(intent);			
 							}
 							else 
@@ -14701,19 +14710,19 @@ void HideAllDelaySpeaker()
 				int getBT_HFP = btAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);//STATE_CONNECTED==2
 				int getBT_GA = btAdapter.getProfileConnectionState(BluetoothProfile.HEALTH);
 				
-				// Connection state of the first connected profile, -1 if none
+				// The first connected profile, -1 if none
 				int profileStatus = -1 ;
 				if(getBT_A2==BluetoothProfile.STATE_CONNECTED)
 				{
-					profileStatus 	= getBT_A2;
+					profileStatus 	= BluetoothProfile.A2DP;
 				}
 				else if(getBT_HFP==BluetoothProfile.STATE_CONNECTED)
 				{
-					profileStatus 	= getBT_HFP;
+					profileStatus 	= BluetoothProfile.HEADSET;
 				}
 				else if(getBT_GA==BluetoothProfile.STATE_CONNECTED)
 				{
-					profileStatus 	= getBT_GA;
+					profileStatus 	= BluetoothProfile.HEALTH;
 				}
 
 				if(profileStatus!=-1)
@@ -15679,6 +15688,13 @@ void HideAllDelaySpeaker()
          	FrameDataBuf[20] = (byte)(SendDeviceData.OUT_CH[SendDeviceData.ChannelID].l_filter & 0xff);
          	FrameDataBuf[21] = (byte)(SendDeviceData.OUT_CH[SendDeviceData.ChannelID].l_level & 0xff);
          	if (DEBUG)System.out.println("Write OUTPUT Channel OUT_XOVER_ID ChannelID :"+SendDeviceData.ChannelID);
+         	if(bool_Encryption)
+         	{
+         		for (i=0;i<8;i++)
+         		{
+         			FrameDataBuf[i+14] = (byte)(FrameDataBuf[i+14]^DataStruct.Encrypt_DATA);
+         		}
+         	}
            }
 	   else if (SendDeviceData.DataID==33) //输入信号音量1-8
 	   {
@@ -16612,9 +16628,8 @@ void HideAllDelaySpeaker()
 	    	// every sender of this broadcast must put a "msg" value in it.
 	    	String  msg = intent.getExtras().get("msg").toString();
 	    	System.out.println("msg:"+msg);
-	    	// This is set on every broadcast received, whatever text "msg" holds.
-	    	PageViewNum = 246;
-	    	msg.equals("BoardCast_FlashEQUI");
+	    	if (msg.equals("BoardCast_FlashEQUI"))
+	    		PageViewNum = 246;
 	    }  
 	  
 	}  

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
@@ -21,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +34,7 @@ public class UserGroupTest {
 
 	// Output 1 (front left, full range, speaker type 6) shows its delay on this Delay page button.
 	private static final int OUT1_DELAY = R.id.id_b_speaker_show_2_4_5_6;
-	private static final int DELAY = 0, OUTPUT = 2, EQ = 3;
+	private static final int DELAY = 0, XOVER = 1, OUTPUT = 2, EQ = 3;
 
 	@After
 	public void tearDown() {
@@ -210,6 +213,14 @@ public class UserGroupTest {
 		int[] out6 = rig.dsp.output(5);
 		assertEquals(23 ^ x, out6[255]);
 		assertEquals(0 ^ x, out6[288]);
+
+		// The X-Over page stays open, and a crossover change goes out encrypted as well.
+		page(XOVER);
+		rig.click(R.id.id_b_hp_filter_ch0);
+		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.lv_pop);
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		rig.waitOutput(0, 258, 2 ^ x);
 	}
 
 	@Test

@@ -242,6 +242,14 @@ public class DspRig {
 		touch(bar, MotionEvent.ACTION_UP, toX, y);
 	}
 
+	/** Picks row position of the popup's list, as a tap on it does. */
+	public static void pick(android.widget.PopupWindow popup, int position) {
+		android.widget.ListView list = (android.widget.ListView) popup.getContentView()
+				.findViewById(leon.android.chs_blueprint_dsp68sq.R.id.lv_pop);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
+	}
+
 	/** The resource the view's background was made from. */
 	public static int background(View v) {
 		return shadowOf(v.getBackground()).getCreatedFromResId();

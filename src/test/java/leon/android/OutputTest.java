@@ -105,7 +105,7 @@ public class OutputTest {
 		// FL full range and the centre types are left, and no subwoofer on outputs 1-4
 		assertEquals(names(R.string.NULL, R.string.FL_Full, R.string.C_Tweeter, R.string.C_Woofer, R.string.C_Full),
 				items(popup("popWindow")));
-		pick(popup("popWindow"), 2);
+		DspRig.pick(popup("popWindow"), 2);
 		assertFalse(popup("popWindow").isShowing());
 		assertEquals(rig.string(R.string.C_Tweeter), rig.text(R.id.id_b_output_name_ch0));
 		rig.waitSystem(6, 0, 19);
@@ -218,11 +218,11 @@ public class OutputTest {
 	public void singleOutputCrossoverButtons() throws Exception {
 		rig.tap(R.id.id_b_output_va_ch2);
 		rig.tap(R.id.id_b_hp_filter_va);
-		pick(popup("pw"), 2);
+		DspRig.pick(popup("pw"), 2);
 		assertEquals(rig.string(R.string.FilterBW), rig.text(R.id.id_b_hp_filter_va));
 		rig.waitOutput(2, 258, 2);
 		rig.tap(R.id.id_b_lp_otc_va);
-		pick(popup("pw"), 3);
+		DspRig.pick(popup("pw"), 3);
 		assertEquals(rig.string(R.string.Otc24dB), rig.text(R.id.id_b_lp_otc_va));
 		rig.waitOutput(2, 263, 3);
 
@@ -312,12 +312,6 @@ public class OutputTest {
 			items.add(String.valueOf(list.getAdapter().getItem(i)));
 		}
 		return items;
-	}
-
-	private static void pick(PopupWindow popup, int position) {
-		ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_pop);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		DspRig.idle();
 	}
 
 	private List<String> names(int... ids) {

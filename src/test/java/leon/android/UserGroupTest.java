@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
@@ -217,9 +216,7 @@ public class UserGroupTest {
 		// The X-Over page stays open, and a crossover change goes out encrypted as well.
 		page(XOVER);
 		rig.click(R.id.id_b_hp_filter_ch0);
-		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-				.getContentView().findViewById(R.id.lv_pop);
-		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		DspRig.pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 2);
 		rig.waitOutput(0, 258, 2 ^ x);
 	}
 

@@ -1074,7 +1074,7 @@ public class ControlPCActivity extends BaseActivity{
 								System.out.println("sThread buffer send error-kai");
 							}
 							// 1 ms sleeps times 2000 is about 2 s per resend. After the second
-							// resend, message 1 asks the UI thread to drop the connection; the wait
+							// resend, WHAT_IS_CONNECT_ERROR asks the UI thread to drop the connection; the wait
 							// ends once the link is down.
 							while (U0RcvFrameFlg==0&&isConnecting){ 
 								try {
@@ -1096,7 +1096,7 @@ public class ControlPCActivity extends BaseActivity{
 									OutTimeCnt=0;
 									if(++RetryCnt>1){
 										Message msg = Message.obtain();
-										msg.what = 1;
+										msg.what = WHAT_IS_CONNECT_ERROR;
 										mHandler.sendMessage(msg);
 									}
 								}
@@ -1105,18 +1105,18 @@ public class ControlPCActivity extends BaseActivity{
 							// skipped while waiting.
 							SendbufferList.remove(0);
 							// As on Bluetooth, a drained queue after a sync or recall runs the
-							// sync-complete steps of message 3.
+							// sync-complete steps of WHAT_IS_SYNC_SUCESS.
 							if( SendbufferList.isEmpty()&&U0SynDataSucessFlg==false&&RecallFlag==true){
 								RecallFlag=false;
 								Message msgss = Message.obtain();
-								msgss.what = 3;
+								msgss.what = WHAT_IS_SYNC_SUCESS;
 								mHandler.sendMessage(msgss);
 							}
 							// arg1 carries the number of frames still queued, which the progress
 							// display turns into a percentage.
 							if (progressDialogStep > 0) {
 								Message msg = Message.obtain();
-								msg.what = 6;
+								msg.what = WHAT_IS_PROGRESSDIALOG;
 								msg.arg1 = SendbufferList.size();
 								mHandler.sendMessage(msg);
 							}
@@ -1155,7 +1155,7 @@ public class ControlPCActivity extends BaseActivity{
 										OutTimeCnt=0;
 										if(++RetryCnt>1){
 											Message msg = Message.obtain();
-											msg.what = 1;
+											msg.what = WHAT_IS_CONNECT_ERROR;
 											mHandler.sendMessage(msg);
 										}
 									}
@@ -1169,7 +1169,7 @@ public class ControlPCActivity extends BaseActivity{
 					} catch (Exception e) {
 						System.out.println("sThread pack send error2-kai");
 						Message msg = Message.obtain();
-						msg.what = 1;
+						msg.what = WHAT_IS_CONNECT_ERROR;
 						mHandler.sendMessage(msg);
 					}
 				}else if((mSocketClient == null)&&(Mediator.getInstance().getBtConnectStatus() == 4)){
@@ -1209,11 +1209,11 @@ public class ControlPCActivity extends BaseActivity{
 									}
 									BT_SendPack(SendbufferList.get(0),SendbufferList.get(0).length);
 								}
-								// After the second timed-out resend, message 1 is posted and the
+								// After the second timed-out resend, WHAT_IS_CONNECT_ERROR is posted and the
 								// wait ends. The head frame is then removed anyway.
 								if(++RetryCnt>=2){
 									Message msg = Message.obtain();
-									msg.what = 1;
+									msg.what = WHAT_IS_CONNECT_ERROR;
 									mHandler.sendMessage(msg);
 									break;
 								}
@@ -1223,17 +1223,17 @@ public class ControlPCActivity extends BaseActivity{
 							SendbufferList.remove(0);
 						}
 						// A recall that queued frames before sync completes is finished here. Once
-						// the queue drains, message 3 runs the sync-complete steps on the UI
+						// the queue drains, WHAT_IS_SYNC_SUCESS runs the sync-complete steps on the UI
 						// thread.
 						if( SendbufferList.isEmpty()&&U0SynDataSucessFlg==false&&RecallFlag==true){
 							RecallFlag=false;
 							Message msgss = Message.obtain();
-							msgss.what = 3;
+							msgss.what = WHAT_IS_SYNC_SUCESS;
 							mHandler.sendMessage(msgss);
 						}
 						if (progressDialogStep > 0) {
 							Message msg = Message.obtain();
-							msg.what = 6;
+							msg.what = WHAT_IS_PROGRESSDIALOG;
 							msg.arg1 = SendbufferList.size();
 							mHandler.sendMessage(msg);
 						}
@@ -1276,12 +1276,12 @@ public class ControlPCActivity extends BaseActivity{
 								if(++OutTimeCnt>200){
 									OutTimeCnt=0;
 									// If Bluetooth leaves status 4 while waiting, the wait is
-									// dropped without posting message 1.
+									// dropped without posting WHAT_IS_CONNECT_ERROR.
 									if(Mediator.getInstance().getBtConnectStatus() ==4){
 										SendDataToDevice(true);
 										if(++RetryCnt>=2){
 											Message msg = Message.obtain();
-											msg.what = 1;
+											msg.what = WHAT_IS_CONNECT_ERROR;
 											mHandler.sendMessage(msg);
 											break;
 										}
@@ -1341,7 +1341,7 @@ public class ControlPCActivity extends BaseActivity{
 					}catch (Exception e) { 
 						recvMessageClient = "接收异常:"+e.getMessage();
 						Message msg = Message.obtain();
-						msg.what = 1;
+						msg.what = WHAT_IS_CONNECT_ERROR;
 						mHandler.sendMessage(msg);
 					}
 				}else{
@@ -1355,7 +1355,7 @@ public class ControlPCActivity extends BaseActivity{
 		}
 	};
 
-	// Timer thread. One pass takes about 110 ms: message 5 after 100 ms, then message 13 after 10
+	// Timer thread. One pass takes about 110 ms: WHAT_IS_SEND_DATA after 100 ms, then WHAT_IS_LongPress_INC_SUB after 10
 	// ms more.
 	Runnable tRunnable=new Runnable(){	//Time Thread
 		
@@ -1367,7 +1367,7 @@ public class ControlPCActivity extends BaseActivity{
 				try {
 					Thread.sleep(100);
 					Message msg = Message.obtain();
-					msg.what = 5;
+					msg.what = WHAT_IS_SEND_DATA;
 					msg.arg1 = 0;
 					mHandler.sendMessage(msg);
 					
@@ -1378,7 +1378,7 @@ public class ControlPCActivity extends BaseActivity{
 				try {
 					Thread.sleep(10);
 					Message msg = Message.obtain();
-					msg.what = 13;
+					msg.what = WHAT_IS_LongPress_INC_SUB;
 					msg.arg1 = 0;
 					mHandler.sendMessage(msg);
 					
@@ -1386,11 +1386,11 @@ public class ControlPCActivity extends BaseActivity{
 					System.out.println("tThread timer error-kai");
 					return;
 				}
-				// With FBTCEDT at 15, message 205 is posted every 15 passes, about 1.65 s.
+				// With FBTCEDT at 15, WHAT_IS_FLASH_BT_CONNECTED is posted every 15 passes, about 1.65 s.
 				if(++FBTCEDT_cnt>=FBTCEDT){
 					FBTCEDT_cnt=0;
 					Message msg = Message.obtain();
-					msg.what = 205;
+					msg.what = WHAT_IS_FLASH_BT_CONNECTED;
 					msg.arg1 = 0;
 					mHandler.sendMessage(msg);
 				}
@@ -1410,9 +1410,9 @@ public class ControlPCActivity extends BaseActivity{
 	Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
-			if(msg.what==0){
+			if(msg.what==WHAT_IS_NULL){
 
-			}else if(msg.what==1){
+			}else if(msg.what==WHAT_IS_CONNECT_ERROR){
 				isConnecting = false;
 				U0SynDataSucessFlg=false;
 				bool_BT_ConNormal=false;
@@ -1425,7 +1425,7 @@ public class ControlPCActivity extends BaseActivity{
 					Mediator.getInstance().closeBTSession(0);
 				}
 				FlashUserGroupNoSel();
-				SetBTConnectStatus(1);
+				SetBTConnectStatus(BT_OFF_LINE);
 				// Any active channel coupling is cleared and its buttons are reset to normal.
 				if(ChannelConFLR==1||ChannelConRLR==1||ChannelConCS==1){
 					ChannelConFLR=0;
@@ -1460,7 +1460,7 @@ public class ControlPCActivity extends BaseActivity{
 					}
 				}
 				// ErrorInfoCnt stays at or below 3. The version-mismatch toast shows only on the
-				// first two failures after message 3 resets the count to 0.
+				// first two failures after WHAT_IS_SYNC_SUCESS resets the count to 0.
 				if(++ErrorInfoCnt>3)ErrorInfoCnt=3;
 				if(ErrorInfoCnt<3&&DeviceVerErrorFlg){
 					if (mToast != null) {  
@@ -1472,21 +1472,21 @@ public class ControlPCActivity extends BaseActivity{
 				}
 				CreatConnectMenu();
 				invalidateOptionsMenu();
-			}else if(msg.what==2){
+			}else if(msg.what==WHAT_IS_CONNECT_RIGHT){
 				isConnecting = true;
 				InitLoad();
-			}else if(msg.what==13){
+			}else if(msg.what==WHAT_IS_LongPress_INC_SUB){
 				FlashButtonLongPressUI();
-			}else if(msg.what==205){
+			}else if(msg.what==WHAT_IS_FLASH_BT_CONNECTED){
 				FlashBTConnectedMusicChannel();
-			}else if(msg.what==206){
+			}else if(msg.what==WHAT_IS_INIT_LOADING){
 				// A sync that has already drained its queue (RecallFlag cleared) needs no loading dialog.
 				if(RecallFlag)Call_InitLoadingProgress();
-			}else if(msg.what==3){
-				// Message 3 marks sync complete. ComparedToSendData(false) runs before
+			}else if(msg.what==WHAT_IS_SYNC_SUCESS){
+				// WHAT_IS_SYNC_SUCESS marks sync complete. ComparedToSendData(false) runs before
 				// U0SynDataSucessFlg is set, so the send thread's first comparison starts from
 				// that state.
-				SetBTConnectStatus(2);
+				SetBTConnectStatus(BT_CONNECTED);
 				ComparedToSendData(false);
 				U0SynDataSucessFlg=true;
 				bool_BT_ConNormal=true;
@@ -1502,18 +1502,18 @@ public class ControlPCActivity extends BaseActivity{
 				CreatConnectMenu();
 				ErrorInfoCnt=0;
 				invalidateOptionsMenu();
-			}else if(msg.what==4){		
+			}else if(msg.what==WHAT_IS_NEW_DATA){		
 
 
 			}
 
-			else if(msg.what==5){
+			else if(msg.what==WHAT_IS_SEND_DATA){
 
 				if(++WifiInfoTimerCnt>10){
 					WifiInfoTimerCnt=0;
 				}
 			}
-			else if(msg.what==6){
+			else if(msg.what==WHAT_IS_PROGRESSDIALOG){
 				if(progressDialog!=null){
 					// The percentage uses integer division. With 8 steps and 3 frames left, 100/8
 					// is 12, so (8-3)*12 = 60.
@@ -1556,26 +1556,26 @@ public class ControlPCActivity extends BaseActivity{
 					}
 				}
 				FlashUserGroupNoSel();
-			}else if(msg.what==7){//刷新InputSourceActivity
+			}else if(msg.what==WHAT_IS_LEDUP_SOURCE){//刷新InputSourceActivity
 
 				RefreshInputSourceActivity();
-			}else if(msg.what==8){ // 刷新蓝牙连接状态
+			}else if(msg.what==WHAT_IS_OFF_LINE_INFO){ // 刷新蓝牙连接状态
 				
-				SetBTConnectStatus(1);
+				SetBTConnectStatus(BT_OFF_LINE);
 			}
-			else if(msg.what==9){		
+			else if(msg.what==WHAT_IS_SYNC_GROUP_NAME){		
 
 
 			}
-			else if(msg.what==255){
+			else if(msg.what==WHAT_IS_RETURN_EXIT){
 				isExit = false;
-			}else if(msg.what==207){ 
+			}else if(msg.what==WHAT_IS_CLOSE_BT){ 
 				bool_CloseBT = false;
-			}else if(msg.what==11){
+			}else if(msg.what==WHAT_IS_RESET_EQ_CHNAME){
 				for(int i=0;i<6;i++){
 					B_EQ_Name[i].setText("CH"+String.valueOf(i+1));
 				}
-			}else if(msg.what==14){
+			}else if(msg.what==WHAT_IS_GroupClick){
 				// Group data is read only on the first click of a group. The flags for groups 1 to
 				// 6 are then cleared together; indexes 0, 7 and 8 are left as they are.
 				if(bool_GroupFrishClick[UserGroup]==true){
@@ -1584,7 +1584,7 @@ public class ControlPCActivity extends BaseActivity{
 					}
 					ReadGroupData();
 				}
-			}else if(msg.what==224){
+			}else if(msg.what==WHAT_IS_BT_TIME_OUT){
 				// The timeout toast shows only if neither a socket nor a normal Bluetooth link
 				// exists by then.
 				if(mSocketClient!=null||bool_BT_ConNormal==true){
@@ -1598,14 +1598,14 @@ public class ControlPCActivity extends BaseActivity{
 			        }  
 					mToast.show();
 				}
-			}else if(msg.what==240){
+			}else if(msg.what==WHAT_IS_MENU_LOCKED){
 				bool_MenuLocked = false;
-			}else if(msg.what==241){
+			}else if(msg.what==WHAT_IS_BLUETOOTH_SCAN){
 			
-			} else if (msg.what == 32) {
-				// A scan starts only when BT_CON_STATUS is neither 2 nor 6.
-				if (BT_CON_STATUS != 2
-						&& BT_CON_STATUS != 6) {
+			} else if (msg.what == WHAT_IS_BT_SCAN) {
+				// A scan starts only when BT_CON_STATUS is neither BT_CONNECTED nor BT_IN_MUSIC.
+				if (BT_CON_STATUS != BT_CONNECTED
+						&& BT_CON_STATUS != BT_IN_MUSIC) {
 					startScanBluetooth();
 				}
 			} 
@@ -3273,7 +3273,7 @@ public void AddViewFrameworkPage(){
  	boolean CheckAndSetUserGroupName(int UserID)
  	{
 		boolean haveGroupName = false;
- 			for(int i=0;i<13;i++)
+ 			for(int i=0;i<MAX_Name_Size;i++)
  			{
  				if((RcvDeviceData.UserGroup[UserID][i]>='!')&&(RcvDeviceData.UserGroup[UserID][i]<='\u007f'))
  				{
@@ -3309,7 +3309,7 @@ public void AddViewFrameworkPage(){
  	void ShowEditGroupName()
  	{
  		int cnt;
- 		for(cnt=0;cnt<13;cnt++)
+ 		for(cnt=0;cnt<MAX_Name_Size;cnt++)
  		{
  			if(RcvDeviceData.UserGroup[UserGroup][cnt] != 0)continue;
  			else break;
@@ -3330,16 +3330,16 @@ public void AddViewFrameworkPage(){
  			// The text must not be longer than the UserGroup row. Shorter text is zero-padded up
  			// to 13 chars: "Rock" writes 4 chars and 9 zeros.
  			for(int i=0;i<gname.length();i++)RcvDeviceData.UserGroup[UserID][i] = gname.charAt(i);
- 			if(gname.length()<13)
+ 			if(gname.length()<MAX_Name_Size)
  			{
- 				int cnt = 13-gname.length();
+ 				int cnt = MAX_Name_Size-gname.length();
  				for(int i=0;i<cnt;i++)
  				{
  					RcvDeviceData.UserGroup[UserID][gname.length()+i] = 0;		//去除无效字符
  				}
  			}
  			int cnt;
- 			for(cnt=0;cnt<13;cnt++)
+ 			for(cnt=0;cnt<MAX_Name_Size;cnt++)
  			{
  				if(RcvDeviceData.UserGroup[UserID][cnt] != 0)continue;
  				else break;
@@ -3350,7 +3350,7 @@ public void AddViewFrameworkPage(){
  		else if(SetNameFrom == 0)
  		{
  			 boolean haveName=false;
- 			for(int i=0;i<13;i++)
+ 			for(int i=0;i<MAX_Name_Size;i++)
  			{
  				if(RcvDeviceData.UserGroup[UserID][i] != 0)
  				{
@@ -3360,7 +3360,7 @@ public void AddViewFrameworkPage(){
  			if(!haveName){
  			// The default name is one digit: UserID 3 stores '3' followed by zeros.
  			RcvDeviceData.UserGroup[UserID][0] = (char) ('0'+UserID);
- 			for(int i=1;i<13;i++) RcvDeviceData.UserGroup[UserID][i] = 0;
+ 			for(int i=1;i<MAX_Name_Size;i++) RcvDeviceData.UserGroup[UserID][i] = 0;
  		}
  		}
  		
@@ -5016,7 +5016,7 @@ public void AddViewFrameworkPage(){
 		TV_StoreSel.setText(getResources().getString(R.string.UserName)+String.valueOf(UserGroup));
 		int cnt=0;
 		// The edit field gets the name up to its first '\0', capped at 13 characters.
-		while(cnt<13)
+		while(cnt<MAX_Name_Size)
 		{
 			if ( (RcvDeviceData.UserGroup[UserGroup][cnt])=='\0')
 			{
@@ -5085,7 +5085,7 @@ public void AddViewFrameworkPage(){
 
 					TV_StoreSel.setText(getResources().getString(R.string.UserName)+String.valueOf(UserGroup));
 					int cnt=0;
-					while(cnt<13)
+					while(cnt<MAX_Name_Size)
 					{
 						if ( (RcvDeviceData.UserGroup[UserGroup][cnt])=='\0')
 						{
@@ -6571,7 +6571,7 @@ void HideAllDelaySpeaker()
 						// 16 or 19 get a slider floor of 1000 instead of 20. When names are
 						// disabled, the floor is left as the previous dialog set it.
 						if((fr == 1)||(fr == 7)||(fr == 13)||(fr == 16)||(fr == 19)){
-							FreqDialogSeekBar.SetSeekbarMin(1000);
+							FreqDialogSeekBar.SetSeekbarMin(HighFreq_HPFreq_Min);
 						} else {
 							FreqDialogSeekBar.SetSeekbarMin(20);
 						}
@@ -9251,7 +9251,7 @@ void HideAllDelaySpeaker()
 			ChannelNumList[i] = i;
 		}
 		// 0xee marks the end of the list and unused mutex entries
-		ChannelNumList[27] = 0xee;
+		ChannelNumList[27] = EndFlag;
 		ChannelNumBuf[0]=RcvDeviceData.out1_spk_type;
 		ChannelNumBuf[1]=RcvDeviceData.out2_spk_type;
 		ChannelNumBuf[2]=RcvDeviceData.out3_spk_type;
@@ -9277,11 +9277,11 @@ void HideAllDelaySpeaker()
 					// offered.
 					for(int x=1;x<=27;x++)
 					{
-						if(ChannelNumList[x]!=0xee)
+						if(ChannelNumList[x]!=EndFlag)
 						{
 							for(int y=0;y<12;y++)
 							{
-								if(CH_Mutex[ChannelNumBuf[i]][y]!=0xee)
+								if(CH_Mutex[ChannelNumBuf[i]][y]!=EndFlag)
 								{
 									if(ChannelNumList[x] == CH_Mutex[ChannelNumBuf[i]][y])
 									{
@@ -9439,8 +9439,8 @@ void HideAllDelaySpeaker()
 			// clamp follows whatever GetChannelName produced.
 			ChNum = GetChannelNum(B_OutName[i].getText().toString());
 			if((ChNum == 1) || (ChNum == 7) || (ChNum == 13) || (ChNum == 16) || (ChNum == 19)){
-				if(RcvDeviceData.OUT_CH[i].h_freq < 1000)
-					RcvDeviceData.OUT_CH[i].h_freq = 1000;
+				if(RcvDeviceData.OUT_CH[i].h_freq < HighFreq_HPFreq_Min)
+					RcvDeviceData.OUT_CH[i].h_freq = HighFreq_HPFreq_Min;
 				if(RcvDeviceData.OUT_CH[i].l_freq < 1000)
 					RcvDeviceData.OUT_CH[i].l_freq = 1000;			
 			}
@@ -9501,11 +9501,11 @@ void HideAllDelaySpeaker()
         	// the default types 6, 12, 15, 18, 22, 23 is in the 1 kHz group, so the 20 Hz floor
         	// still holds.
         	if(i <= 3){
-        		RcvDeviceData.OUT_CH[i].h_freq = 20;
-    			RcvDeviceData.OUT_CH[i].l_freq = 20000;				
+        		RcvDeviceData.OUT_CH[i].h_freq = AllFreq_HPFreq;
+    			RcvDeviceData.OUT_CH[i].l_freq = AllFreq_LPFreq;				
         	}else if(i >= 4){
-        		RcvDeviceData.OUT_CH[i].h_freq = 20;
-    			RcvDeviceData.OUT_CH[i].l_freq = 80;				
+        		RcvDeviceData.OUT_CH[i].h_freq = SupperLowFreq_HPFreq;
+    			RcvDeviceData.OUT_CH[i].l_freq = SupperLowFreq_LPFreq;				
         	}
     	}
     	
@@ -9599,8 +9599,8 @@ void HideAllDelaySpeaker()
 						RcvDeviceData.OUT_CH[i].lim_mode=0;
 						RcvDeviceData.OUT_CH[i].linkgroup_num=0;
 						RcvDeviceData.OUT_CH[i].l_level=1;
-						RcvDeviceData.OUT_CH[i].h_freq = 20;
-						RcvDeviceData.OUT_CH[i].l_freq = 20000;
+						RcvDeviceData.OUT_CH[i].h_freq = AllFreq_HPFreq;
+						RcvDeviceData.OUT_CH[i].l_freq = AllFreq_LPFreq;
 					}
 					
 					// The delay and crossover views are refreshed after the reset so that they
@@ -10625,12 +10625,12 @@ void HideAllDelaySpeaker()
 
 							CheckChannelNum(OutputChannelSel);	//检索通道名单
 
-							// Only the first 28 entries are scanned, and the first 238 marks the
-							// end of the usable list. If no 238 is found, numSize stays 0 and the
+							// Only the first 28 entries are scanned, and the first EndFlag marks the
+							// end of the usable list. If no EndFlag is found, numSize stays 0 and the
 							// picker list is empty.
 							for(int i = 0; i < 28; i++)			//检索看有多少个可用通道
 							{
-								if (ChannelNumList[i] == 238)
+								if (ChannelNumList[i] == EndFlag)
 								{
 									numSize = i;
 									break;
@@ -10798,40 +10798,40 @@ void HideAllDelaySpeaker()
 									// The tables are checked in a fixed order and each match
 									// overwrites h_freq and l_freq. If a code appears in several
 									// tables, the last table wins, with AllFreq last. Entries
-									// equal to 238 are skipped. If no table matches, the previous
+									// equal to EndFlag are skipped. If no table matches, the previous
 									// frequencies stay.
 									for (int i = 0; i < HighFreq.length; i++)		//高音
 									{
-										if (HighFreq[i] != 238)
+										if (HighFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == HighFreq[i])
 											{									
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 2200;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 20000;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = HighFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = HighFreq_LPFreq;
 											}	
 										}
 									}
 									
 									for (int i = 0; i < MidFreq.length; i++)		//中音
 									{
-										if (MidFreq[i] != 238)
+										if (MidFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == MidFreq[i])
 											{									
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 600;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 1500;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = MidFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = MidFreq_LPFreq;
 											}	
 										}
 									}
 									
 									for (int i = 0; i < LowFreq.length; i++)		//低音
 									{
-										if (LowFreq[i] != 238)
+										if (LowFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == LowFreq[i])
 											{									
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 20;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 500;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = LowFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = LowFreq_LPFreq;
 											}	
 										}
 									}		
@@ -10839,36 +10839,36 @@ void HideAllDelaySpeaker()
 																		
 									for (int i = 0; i < MidHighFreq.length; i++)	//中高音
 									{
-										if (MidHighFreq[i] != 238)
+										if (MidHighFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == MidHighFreq[i])
 											{									
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 600;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 20000;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = MidHighFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = MidHighFreq_LPFreq;
 											}	
 										}
 									}	
 									
 									for (int i = 0; i < MidLowFreq.length; i++)		//中低音
 									{
-										if (MidLowFreq[i] != 238)
+										if (MidLowFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == MidLowFreq[i])
 											{									
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 20;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 1600;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = MidLowFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = MidLowFreq_LPFreq;
 											}	
 										}
 									}		
 									
 									for (int i = 0; i < SupperLowFreq.length; i++)	//子低音
 									{
-										if (SupperLowFreq[i] != 238)
+										if (SupperLowFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == SupperLowFreq[i])
 											{									
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 20;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 80;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = SupperLowFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = SupperLowFreq_LPFreq;
 											}	
 										}
 									}		
@@ -10876,12 +10876,12 @@ void HideAllDelaySpeaker()
 									//设置（全频放大器）
 									for (int i = 0; i < AllFreq.length; i++)
 									{
-										if (AllFreq[i] != 238)
+										if (AllFreq[i] != EndFlag)
 										{
 											if (ChannelNumBuf[OutputChannelSel] == AllFreq[i])
 											{
-												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 20;
-												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 20000;
+												RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = AllFreq_HPFreq;
+												RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = AllFreq_LPFreq;
 											}	
 										}
 									}
@@ -10895,8 +10895,8 @@ void HideAllDelaySpeaker()
 										RcvDeviceData.OUT_CH[OutputChannelSel].l_filter = 0;
 										RcvDeviceData.OUT_CH[OutputChannelSel].h_level = 1;
 										RcvDeviceData.OUT_CH[OutputChannelSel].l_level = 1;
-										RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = 20;
-										RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = 20000;
+										RcvDeviceData.OUT_CH[OutputChannelSel].h_freq = AllFreq_HPFreq;
+										RcvDeviceData.OUT_CH[OutputChannelSel].l_freq = AllFreq_LPFreq;
 									}
 									
 									// Names are refreshed before the crossover view so it shows
@@ -14207,10 +14207,10 @@ void HideAllDelaySpeaker()
 			
 			if (msgText.length() <= 0) 
 			{
-				// Each failure sets recvMessageClient before posting message 1.
+				// Each failure sets recvMessageClient before posting WHAT_IS_CONNECT_ERROR.
 				recvMessageClient = "IP不能为空!";
 				Message msg = Message.obtain();
-				msg.what = 1;
+				msg.what = WHAT_IS_CONNECT_ERROR;
 				mHandler.sendMessage(msg);
 			} 
 			else 
@@ -14220,7 +14220,7 @@ void HideAllDelaySpeaker()
 				{
 					recvMessageClient = "IP地址不合法!";
 					Message msg = Message.obtain();
-					msg.what = 1;
+					msg.what = WHAT_IS_CONNECT_ERROR;
 					mHandler.sendMessage(msg);
 				} 
 				else 
@@ -14242,7 +14242,7 @@ void HideAllDelaySpeaker()
 											.getInputStream()));	
 							recvMessageClient = "已经连接到server!";
 							Message msg = Message.obtain();
-							msg.what = 2;
+							msg.what = WHAT_IS_CONNECT_RIGHT;
 							mHandler.sendMessage(msg);
 							
 							if(mSocketClient!=null)	
@@ -14268,7 +14268,7 @@ void HideAllDelaySpeaker()
 						recvMessageClient = "连接IP异常:"+e.toString()+e.getMessage();
 						System.out.println("NewSocketClient error-ravi");
 						Message msg = Message.obtain();
-						msg.what = 1;
+						msg.what = WHAT_IS_CONNECT_ERROR;
 						mHandler.sendMessage(msg);
 						ret = false;
 					}
@@ -14390,7 +14390,7 @@ void HideAllDelaySpeaker()
 		     	ManualConnecting = true;
 		     	
 		     	Message msg = Message.obtain();
-				msg.what = 1;
+				msg.what = WHAT_IS_CONNECT_ERROR;
 				mHandler.sendMessage(msg);
 			}
 			else
@@ -14517,22 +14517,22 @@ void HideAllDelaySpeaker()
 				}
 				// Example: packsize 45 gives two full writes of bytes 0-39, then one write of
 				// bytes 40-44 followed by 15 zeros.
-				temp1 = (packsize)/20;
+				temp1 = (packsize)/BT_SEND_DATA_PACK_SIZE;
 				if(temp1>0)
 				{
 					for(int i=0;i<temp1;i++)
 					{
-						 for(j=0;j<20;j++)
+						 for(j=0;j<BT_SEND_DATA_PACK_SIZE;j++)
 						 {
-							 BTSendBuf20[j] = btdata[i*20+j];
+							 BTSendBuf20[j] = btdata[i*BT_SEND_DATA_PACK_SIZE+j];
 						}
 						Mediator.getInstance().sendData(BTSendBuf20);
 					}
 				}
-				temp2 = (packsize)%20;
+				temp2 = (packsize)%BT_SEND_DATA_PACK_SIZE;
 				// The same buffer is reused for every write, so the tail is zeroed before the last
 				// write.
-				for(int i=0;i<20;i++)
+				for(int i=0;i<BT_SEND_DATA_PACK_SIZE;i++)
 				{
 					BTSendBuf20[i] = 0;
 				}
@@ -14540,7 +14540,7 @@ void HideAllDelaySpeaker()
 				{
 					 for(int i=0;i<temp2;i++)
 					 {
-						 BTSendBuf20[i] = btdata[temp1*20+i];
+						 BTSendBuf20[i] = btdata[temp1*BT_SEND_DATA_PACK_SIZE+i];
 					}
 					Mediator.getInstance().sendData(BTSendBuf20);
 				}
@@ -14588,8 +14588,8 @@ void HideAllDelaySpeaker()
                          if(res==true)
                          {
                         	 Message msg = Message.obtain();
-     						 msg.what = 32;
-     						// enable() only starts turning the adapter on, so message 32 is posted
+     						 msg.what = WHAT_IS_BT_SCAN;
+     						// enable() only starts turning the adapter on, so WHAT_IS_BT_SCAN is posted
      						// 3 s later.
      						mHandler.sendMessageDelayed(msg, 3000);
                          }
@@ -14621,7 +14621,7 @@ void HideAllDelaySpeaker()
 			{
 				if(Mediator.getInstance().getBtConnectStatus()==1)
 				{
-					BT_CON_STATUS = 1;
+					BT_CON_STATUS = BT_OFF_LINE;
 					if(BTManualConnect==false)
 					{
 						LinkButtonCmd_BT(1);
@@ -14633,14 +14633,14 @@ void HideAllDelaySpeaker()
 				}
 			}
 
-			// bool_BT_CTO_Send lets message 224 be posted only once, 8 s later, until the flag is
+			// bool_BT_CTO_Send lets WHAT_IS_BT_TIME_OUT be posted only once, 8 s later, until the flag is
 			// cleared.
 			if(DataStruct.CHS_BT_CONNECTED==true&&mSocketClient==null&&BTManualConnect==false&&bool_BT_ConNormal==false&&bool_BT_ConTimeOut==false&&bool_BT_CTO_Send==false)
 			{
 				bool_BT_CTO_Send = true;
 				
 				Message msg = Message.obtain();
-  				msg.what = 224;
+  				msg.what = WHAT_IS_BT_TIME_OUT;
   				mHandler.sendMessageDelayed(msg, 8000);		
 			}
 			
@@ -14653,8 +14653,8 @@ void HideAllDelaySpeaker()
 			requestBluetoothOn
 			.setAction(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
 			requestBluetoothOn
-			.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 250);
-			startActivityForResult(requestBluetoothOn, 1313);
+			.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, BLUETOOTH_DISCOVERABLE_DURATION);
+			startActivityForResult(requestBluetoothOn, REQUEST_CODE_BLUETOOTH_ON);
 		}
 		/*
 		 * 开启扫描设备
@@ -14673,7 +14673,7 @@ void HideAllDelaySpeaker()
 		protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		{
 			// No result code is acted on yet.
-			if (requestCode == 1313)
+			if (requestCode == REQUEST_CODE_BLUETOOTH_ON)
 			{
 				switch (resultCode) {
 				default:
@@ -14698,7 +14698,7 @@ void HideAllDelaySpeaker()
 				DataStruct.BT_ConnectedName = "NULL";
 				DataStruct.CHS_BT_CONNECTED	= false;
 				
-				BT_CON_STATUS = 0;
+				BT_CON_STATUS = BT_DISCONNECT;
 				BTManualConnect = false;
 				bool_BT_ConTimeOut = false;
 				bool_BT_ConNormal = false;
@@ -14757,14 +14757,14 @@ void HideAllDelaySpeaker()
 			                		 
 			                		 // Set for every connected device, whether or not its name
 			                		 // matches.
-			                		 BT_CON_STATUS = 6;
+			                		 BT_CON_STATUS = BT_IN_MUSIC;
 			                		 
 			                		 if(cmps.equals(DataStruct.BT_Paired_Name))
 					                 {
 				                		 DataStruct.BT_ConnectedID 	 = device.getAddress();
 				                		 DataStruct.BT_ConnectedName = device.getName();
 	  									 DataStruct.CHS_BT_CONNECTED	= true;
-					                	 // Message 1 is posted only when the connected address
+					                	 // WHAT_IS_CONNECT_ERROR is posted only when the connected address
 					                	 // differs from the last one, so repeated checks of the
 					                	 // same device do not notify again.
 					                	 if(!(DataStruct.BT_ConnectedID_Old.equals(DataStruct.BT_ConnectedID)))//Connected device changed
@@ -14774,7 +14774,7 @@ void HideAllDelaySpeaker()
 					                		 bool_BT_ConNormal = false;
 									  		 bool_BT_ConTimeOut = false;
 					                    	  Message msg = Message.obtain();
-									  		  msg.what = 1;
+									  		  msg.what = WHAT_IS_CONNECT_ERROR;
 									  		  mHandler.sendMessage(msg);
 										  }
 					        		}
@@ -14786,7 +14786,7 @@ void HideAllDelaySpeaker()
 		                		 DataStruct.BT_ConnectedName = "NULL";
 		                		 DataStruct.CHS_BT_CONNECTED	= false;
 		                		 
-		                		 BT_CON_STATUS = 0;
+		                		 BT_CON_STATUS = BT_DISCONNECT;
 			                 }
 		                 }
 		         } ,profileStatus);
@@ -14802,7 +14802,7 @@ void HideAllDelaySpeaker()
 		                	   
 		                	   bool_OpBT = false;
 		                	   
-		                	   BT_CON_STATUS = 0;
+		                	   BT_CON_STATUS = BT_DISCONNECT;
 					}
 				}
 			}
@@ -14822,13 +14822,13 @@ void HideAllDelaySpeaker()
         		if(status==4)
         		{
         			Message msg = Message.obtain();
-    				msg.what = 2;
+    				msg.what = WHAT_IS_CONNECT_RIGHT;
     				mHandler.sendMessage(msg);	
         		}
         		if(status==1)
         		{
         			Message msg = Message.obtain();
-    				msg.what = 1;
+    				msg.what = WHAT_IS_CONNECT_ERROR;
     				mHandler.sendMessage(msg);	
         		}
 			}
@@ -14898,7 +14898,7 @@ void HideAllDelaySpeaker()
 	void Call_InitLoadingProgress()
 	{
 		RecallFlag = true;
-		this.SetBTConnectStatus(5);
+		this.SetBTConnectStatus(BT_IN_SYNC);
 		LoadingProgress(SendbufferList.size(), getResources().getString(R.string.Loading));
 	}
 
@@ -16073,7 +16073,7 @@ void HideAllDelaySpeaker()
 							BTManualConnect = false;							
 						}
 						Message msgil = Message.obtain();
-	    				msgil.what = 206;
+	    				msgil.what = WHAT_IS_INIT_LOADING;
 	    				mHandler.sendMessage(msgil);	    				
 
 					}
@@ -16117,13 +16117,13 @@ void HideAllDelaySpeaker()
 					RcvDeviceData.none5 = RcvDeviceData.DataBuf[17];
 					break;
 				case 3: //byte 24: input source
-					// Message 7 is posted only when the input source byte changes, so repeated
+					// WHAT_IS_LEDUP_SOURCE is posted only when the input source byte changes, so repeated
 					// identical replies do not refresh the UI.
 					if(DataStruct.input_sourcetemp != RcvDeviceData.DataBuf[24])
 					{
 						DataStruct.input_sourcetemp = RcvDeviceData.DataBuf[24];
 						Message msg = Message.obtain();
-						msg.what = 7;
+						msg.what = WHAT_IS_LEDUP_SOURCE;
 						msg.arg1 = DataStruct.input_sourcetemp;
 						mHandler.sendMessage(msg);
 					}
@@ -16369,31 +16369,31 @@ void HideAllDelaySpeaker()
 					else if(!BTManualConnect && U0SynDataSucessFlg)
 					{
 						// bool_CloseBT makes further presses show the closing toast until it is
-						// cleared. Message 1 is sent now and message 207 two seconds later.
+						// cleared. WHAT_IS_CONNECT_ERROR is sent now and WHAT_IS_CLOSE_BT two seconds later.
 						BTManualConnect = true;
 						bool_CloseBT = true;
 															
 						Message msg = Message.obtain();
-		    			msg.what = 207;
+		    			msg.what = WHAT_IS_CLOSE_BT;
 		    			mHandler.sendMessageDelayed(msg,2000);
 		    				    			
 		    			Message msg_err = Message.obtain();
-		    			msg_err.what = 1;
+		    			msg_err.what = WHAT_IS_CONNECT_ERROR;
 		    			mHandler.sendMessage(msg_err);
 					}
 				}
 				else if(Mediator.getInstance().getBtConnectStatus() == 1 )
 				{
-					// With BT status 1 and a manual connect requested, the button shows status 3,
+					// With BT status 1 and a manual connect requested, the button shows BT_IS_OPEN,
 					// the menu locks, and bool_OpBT blocks repeated presses.
 					if(BTManualConnect)
 					{
-						SetBTConnectStatus(3);
+						SetBTConnectStatus(BT_IS_OPEN);
 						LinkButtonCmd_BT(1);
 						SetMenuLock();
 						bool_OpBT = true;
 					}
-					else if (BT_CON_STATUS == 0) LinkButtonCmd_BT(0);
+					else if (BT_CON_STATUS == BT_DISCONNECT) LinkButtonCmd_BT(0);
 				}
 			}
 		}
@@ -16508,7 +16508,7 @@ void HideAllDelaySpeaker()
 		return temp;
 	}
     
-	// The first press only arms isExit and posts message 255 after two seconds. A second press
+	// The first press only arms isExit and posts WHAT_IS_RETURN_EXIT after two seconds. A second press
 	// while isExit is set closes the BT session when status is 4 and ends the process.
 	public void exit()
 	{
@@ -16517,7 +16517,7 @@ void HideAllDelaySpeaker()
 			isExit = true;
 			Toast.makeText(getApplicationContext(), R.string.Again_exit, Toast.LENGTH_SHORT).show();
 			Message msg = Message.obtain();
-			msg.what = 255;
+			msg.what = WHAT_IS_RETURN_EXIT;
 			mHandler.sendMessageDelayed(msg, 2000);
 		}
 		else	
@@ -16530,12 +16530,12 @@ void HideAllDelaySpeaker()
 		}
 	}
 	
-	// The menu key is ignored while bool_MenuLocked is true. Message 240 is posted two seconds
+	// The menu key is ignored while bool_MenuLocked is true. WHAT_IS_MENU_LOCKED is posted two seconds
 	// later.
 	private void SetMenuLock()
     {    	
     	Message msg = Message.obtain();
-    	msg.what = 240;
+    	msg.what = WHAT_IS_MENU_LOCKED;
     	mHandler.sendMessageDelayed(msg, 2000);
     	bool_MenuLocked = true;
     }
@@ -16549,28 +16549,28 @@ void HideAllDelaySpeaker()
 	
 	private void FlashBTConnectStatus()
 	{
-		// Only statuses 2 and 5 show the connected icon. A value outside 0 to 5 leaves the icon
+		// Only BT_CONNECTED and BT_IN_SYNC show the connected icon. A value outside 0 to 5 leaves the icon
 		// unchanged.
 		switch(BT_CON_STATUS)
 		{
-		case 0:
+		case BT_DISCONNECT:
 			B_ConnectState.setBackgroundResource(R.drawable.disconnect);
 			break;
-		case 1:
+		case BT_OFF_LINE:
 			B_ConnectState.setBackgroundResource(R.drawable.disconnect);
 			break;
-		case 2:
+		case BT_CONNECTED:
 			B_ConnectState.setBackgroundResource(R.drawable.connected);
 			break;
-		case 3:
+		case BT_IS_OPEN:
 			B_ConnectState.setBackgroundResource(R.drawable.disconnect);
 			break;
 		
-		case 4:
+		case BT_IS_CLOSE:
 			B_ConnectState.setBackgroundResource(R.drawable.disconnect);
 		break;
 		
-		case 5:
+		case BT_IN_SYNC:
 			
 			B_ConnectState.setBackgroundResource(R.drawable.connected);
 			

@@ -915,7 +915,7 @@ public class ControlPCActivity extends BaseActivity{
 			}
 		}
 	};
-	private MHS_Num_SeekBar.OnMSBSeekBarChangeListener mhsb__Num_ChangeListener=new MHS_Num_SeekBar.OnMSBSeekBarChangeListener() { //Delay Seekbar Listener
+	private MHS_Num_SeekBar.OnMSBSeekBarChangeListener mhsb_Num_SetDelay_ChangeListener=new MHS_Num_SeekBar.OnMSBSeekBarChangeListener() { //Delay Seekbar Listener
 		// Keeps the pager from swiping while the user drags the bar. Delay is written to the
 		// channel selected by OutputChannelSel.
 		@Override
@@ -939,9 +939,9 @@ public class ControlPCActivity extends BaseActivity{
 		public void onProgressChanged(MHS_Num_SeekBar mhs_SeekBar, int progress, boolean fromUser) {	
 			VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
 			// Progress is an index into the FREQ241 table, not a frequency in hertz.
-			int ps=(int) DataStruct.FREQ241[progress];
+			int freq=(int) DataStruct.FREQ241[progress];
 			if(Bool_HLP==true){
-				RcvDeviceData.OUT_CH[OutputChannelSel].h_freq=ps;
+				RcvDeviceData.OUT_CH[OutputChannelSel].h_freq=freq;
 				// High-pass may never exceed low-pass. A high-pass above the current low-pass is
 				// pulled down to it, so the crossover band never inverts.
 				if(RcvDeviceData.OUT_CH[OutputChannelSel].h_freq>RcvDeviceData.OUT_CH[OutputChannelSel].l_freq){
@@ -956,7 +956,7 @@ public class ControlPCActivity extends BaseActivity{
 				DataStruct.UI_Type=3;
 				FlashChannelGroupingUI();
 			}else if(Bool_HLP==false){
-				RcvDeviceData.OUT_CH[OutputChannelSel].l_freq=ps;
+				RcvDeviceData.OUT_CH[OutputChannelSel].l_freq=freq;
 				// The mirror rule: low-pass is raised to the high-pass value if it was dragged
 				// below it.
 				if(RcvDeviceData.OUT_CH[OutputChannelSel].h_freq>RcvDeviceData.OUT_CH[OutputChannelSel].l_freq){
@@ -1005,11 +1005,11 @@ public class ControlPCActivity extends BaseActivity{
 		public void onProgressChanged(MHS_Num_SeekBar mhs_SeekBar, int progress, boolean fromUser) {
 			VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
 			if(EQ_Flg==1){	//FREQ
-				int ps=(int) DataStruct.FREQ241[progress];
-				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq=ps;
-				FlashFreqSeekBarProgress(ps);
-				B_EQ_Freq.setText(String.valueOf(ps));
-				B_Freq[EQ_Num].setText(String.valueOf(ps)+"Hz");
+				int freq=(int) DataStruct.FREQ241[progress];
+				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq=freq;
+				FlashFreqSeekBarProgress(freq);
+				B_EQ_Freq.setText(String.valueOf(freq));
+				B_Freq[EQ_Num].setText(String.valueOf(freq)+"Hz");
 				DataStruct.UI_Type=14;				
 				FlashChannelGroupingUI();
 				FlashEQPageUI();
@@ -2160,8 +2160,8 @@ public void AddViewFrameworkPage(){
 	// because they read the fields bound here.
 	public void AddViewHomeInputPage(){
 		LYout_InputSource  = (LinearLayout)findViewById(R.id.id_ly_inputsource);
-		TV_Coaxial         = (TextView)findViewById(R.id.id_tv_optical);
-		TV_Optical         = (TextView)findViewById(R.id.id_tv_coaxial);
+		TV_Optical         = (TextView)findViewById(R.id.id_tv_optical);
+		TV_Coaxial         = (TextView)findViewById(R.id.id_tv_coaxial);
 		
 		B_Hi_Mode   	   = (Button)findViewById(R.id.id_b_freq_div);
 		// User groups use slots 1 to 6, so the slot number equals the group number. Slot 0 of
@@ -2188,7 +2188,7 @@ public void AddViewFrameworkPage(){
 		TV_UG[6]           = (TextView)findViewById(R.id.id_tv_name_6);	
 
 		TV_UG_Sel		   = (TextView)findViewById(R.id.id_tv_usergroup_sel);
-		addAddViewHomeInputPageListener();
+		AddViewHomeInputPageListener();
 	}
 	// Binds the six delay channels. The lookups go through viewDelaySettings, so that view must be
 	// inflated before this is called. Otherwise the first lookup fails on null.
@@ -3184,9 +3184,9 @@ public void AddViewFrameworkPage(){
  		
  		for(int i=1;i<7;i++)
  		{
- 			// checkUserGroupByteNull returns true when any of the first 15 chars is non-zero.
+ 			// checkUserGroupByteNotNull returns true when any of the first 15 chars is non-zero.
  			// False means the name is empty, so group 3 shows the Sound_EFF label followed by "3".
- 			if(checkUserGroupByteNull(RcvDeviceData.UserGroup[i])==false)		//无名字显示组X
+ 			if(checkUserGroupByteNotNull(RcvDeviceData.UserGroup[i])==false)		//无名字显示组X
  			{
  				TV_UG[i].setText(getResources().getString(R.string.Sound_EFF)+i);
 				B_UserGroup[i].setText(getResources().getString(R.string.Sound_EFF)+i);
@@ -3201,7 +3201,7 @@ public void AddViewFrameworkPage(){
  	}
 	
 	// Only the first 15 chars are checked, so ug must hold at least 15.
-	private boolean checkUserGroupByteNull(char[] ug) {
+	private boolean checkUserGroupByteNotNull(char[] ug) {
 		int i;
 		for(i=0;i<15;i++)
 		{
@@ -3215,7 +3215,7 @@ public void AddViewFrameworkPage(){
  	{
  		for(int i=1;i<7;i++)
  		{
- 			if(checkUserGroupByteNull(RcvDeviceData.UserGroup[i])==false)		//无名字显示组X
+ 			if(checkUserGroupByteNotNull(RcvDeviceData.UserGroup[i])==false)		//无名字显示组X
  			{
  				TV_UG[i].setText(getResources().getString(R.string.Sound_EFF)+i);
 				B_UserGroup[i].setText(getResources().getString(R.string.Sound_EFF)+i);
@@ -3270,7 +3270,7 @@ public void AddViewFrameworkPage(){
  	
  	// Only chars from '!' to DEL in the first 13 count, so a name of only spaces or control chars
  	// gives false.
- 	boolean CheckAndSetUserGroupName(int UserID)
+ 	boolean HasUserGroupName(int UserID)
  	{
 		boolean haveGroupName = false;
  			for(int i=0;i<MAX_Name_Size;i++)
@@ -4040,7 +4040,7 @@ public void AddViewFrameworkPage(){
 	// Wires the home input page's listeners and builds the About and user-group dialogs. Every
 	// view field it uses, including PM_ConMenu, must already be assigned, or the first call on it
 	// throws.
-	void addAddViewHomeInputPageListener(){
+	void AddViewHomeInputPageListener(){
 
 		InputMM_toHighSet();
 		initResetAdvancePassword();
@@ -5302,8 +5302,8 @@ void HideAllDelaySpeaker()
 			}
         });
 		
-		// The dialog seek bar shares the change listener held in mhsb__Num_ChangeListener.
-		SetDelayDialogSeekBar.setOnSeekBarChangeListener(mhsb__Num_ChangeListener);
+		// The dialog seek bar shares the change listener held in mhsb_Num_SetDelay_ChangeListener.
+		SetDelayDialogSeekBar.setOnSeekBarChangeListener(mhsb_Num_SetDelay_ChangeListener);
 	
 		// Dialog Button Listener
 		SetDelayDialogB_SUB.setOnLongClickListener(new View.OnLongClickListener() {
@@ -6566,11 +6566,11 @@ void HideAllDelaySpeaker()
 					FreqSeekBarDialog.show();
 					/****频率调整调整部分********************************************************************************************************************************************/
 					if(DataStruct.B_SETOUT_NAME){
-						int fr = GetChannelNum(B_OutName[OutputChannelSel].getText().toString());
+						int ChNum = GetChannelNum(B_OutName[OutputChannelSel].getText().toString());
 						// When output names are enabled, channels whose name resolves to 1, 7, 13,
 						// 16 or 19 get a slider floor of 1000 instead of 20. When names are
 						// disabled, the floor is left as the previous dialog set it.
-						if((fr == 1)||(fr == 7)||(fr == 13)||(fr == 16)||(fr == 19)){
+						if((ChNum == 1)||(ChNum == 7)||(ChNum == 13)||(ChNum == 16)||(ChNum == 19)){
 							FreqDialogSeekBar.SetSeekbarMin(HighFreq_HPFreq_Min);
 						} else {
 							FreqDialogSeekBar.SetSeekbarMin(20);
@@ -6805,8 +6805,8 @@ void HideAllDelaySpeaker()
 					FreqSeekBarDialog.show();
 					/****频率调整调整部分********************************************************************************************************************************************/
 					if(DataStruct.B_SETOUT_NAME){
-						int fr = GetChannelNum(B_OutName[OutputChannelSel].getText().toString());
-						if((fr == 1)||(fr == 7)||(fr == 13)||(fr == 16)||(fr == 19)) {
+						int ChNum = GetChannelNum(B_OutName[OutputChannelSel].getText().toString());
+						if((ChNum == 1)||(ChNum == 7)||(ChNum == 13)||(ChNum == 16)||(ChNum == 19)) {
 							FreqDialogSeekBar.SetSeekbarMin(1000);
 						} else {
 							FreqDialogSeekBar.SetSeekbarMin(20);
@@ -7522,30 +7522,30 @@ void HideAllDelaySpeaker()
 				}
 			}else if(DataStruct.LinkMODE == 0){//CHANNEL LINK
 				int Dto = 0xff;
-				int chLinkValume = 0;
+				int chLinkMode = 0;
 				// With no pair enabled there is nothing to mirror, and FlashXOverOct is skipped as
 				// well.
 				if((ChannelConFLR == 0) && (ChannelConRLR == 0) && (ChannelConCS == 0)){
 					return; //其他特殊模式，沒有link  return 
 				}else if((ChannelConFLR == 1) && (ChannelConRLR == 0) && (ChannelConCS == 0)){
-				    chLinkValume = 1;//Front
+				    chLinkMode = 1;//Front
 				} else if((ChannelConFLR == 0) && (ChannelConRLR == 1) && (ChannelConCS == 0)){
-				   	chLinkValume = 2;//Rear
+				   	chLinkMode = 2;//Rear
 				} else if((ChannelConFLR == 1) && (ChannelConRLR == 1) && (ChannelConCS == 0)){
-				   	chLinkValume = 3;//Front + Rear
+				   	chLinkMode = 3;//Front + Rear
 				} else if((ChannelConFLR == 0) && (ChannelConRLR == 0) && (ChannelConCS == 1)){
-				    chLinkValume = 4;//Sub
+				    chLinkMode = 4;//Sub
 				} else if((ChannelConFLR == 1) && (ChannelConRLR == 0) && (ChannelConCS == 1)){
-				   	chLinkValume = 5;//Front + Sub
+				   	chLinkMode = 5;//Front + Sub
 				} else if((ChannelConFLR == 0) && (ChannelConRLR == 1) && (ChannelConCS == 1)){
-				   	chLinkValume = 6;//Rear + Sub
+				   	chLinkMode = 6;//Rear + Sub
 				} else if((ChannelConFLR == 1) && (ChannelConRLR == 1) && (ChannelConCS == 1)){
-				   	chLinkValume = 7;//Front + Rear + Sub
+				   	chLinkMode = 7;//Front + Rear + Sub
 				}
 				// The partner is the other channel of the selected channel's pair, and only when
 				// that pair is enabled. For example, selecting 3 with Rear linked gives 2.
 				// Selecting 4 with only Front linked leaves 0xff.
-				switch (chLinkValume){
+				switch (chLinkMode){
 					case 1:
 						if(OutputChannelSel == 0){
 						   Dto = 1;
@@ -7615,7 +7615,7 @@ void HideAllDelaySpeaker()
 					       Dto = 4;
 				        } 
 				        break;   
-					// Reached when a flag holds a value other than 0 or 1, so chLinkValume stays
+					// Reached when a flag holds a value other than 0 or 1, so chLinkMode stays
 					// 0.
 					default:
 						Dto = 0xff;
@@ -9751,17 +9751,17 @@ void HideAllDelaySpeaker()
 					// Locking is offered only if at least one of the six output names differs from
 					// R.string.NULL. With all six unnamed, the prompt dialog is shown instead and
 					// the lock dialog never opens.
-					boolean bool_canlock = true;
+					boolean bool_allNamesNull = true;
 					for (int i = 0; i < 6; i++) {
 						if (!B_OutName[i].getText().equals(
 								getResources().getString(R.string.NULL))) {
-							bool_canlock = false;
+							bool_allNamesNull = false;
 							break;
 						}
 					}
 					// The prompt dialog is shared with the link check, so its title is set again
 					// before every show.
-					if (bool_canlock) {
+					if (bool_allNamesNull) {
 						OutChannelOCSPromptOptDialog
 								.setTitle(R.string.Locked);
 						OutChannelOCSPromptOptDialog.show();
@@ -9792,7 +9792,7 @@ void HideAllDelaySpeaker()
 			}
 		});
 		B_OCTLock_YES.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				OutChannelLockOptDialog.cancel();
 				// Unlocking also drops the link, because a link without a lock is never allowed.
 				// Locking leaves the link state as it is.
@@ -9819,7 +9819,7 @@ void HideAllDelaySpeaker()
 			}
 		});
 		B_OCSPrompt_Sure.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				OutChannelOCSPromptOptDialog.cancel();
 			}
 		});
@@ -9973,7 +9973,7 @@ void HideAllDelaySpeaker()
 		});
 		B_OCTLink_Cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				OutChannelLinkOptDialog.cancel();
 			}
 		});
@@ -9982,7 +9982,7 @@ void HideAllDelaySpeaker()
 		// both backgrounds and the direction flag together.
 		B_OCTLink_LeftToRight.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				B_OCTLink_LeftToRight
 						.setBackgroundResource(R.drawable.outchannelllink_press);
 				B_OCTLink_RightToLeft
@@ -9992,7 +9992,7 @@ void HideAllDelaySpeaker()
 		});
 		B_OCTLink_RightToLeft.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				B_OCTLink_LeftToRight
 						.setBackgroundResource(R.drawable.outchannelllink_normal);
 				B_OCTLink_RightToLeft
@@ -10002,7 +10002,7 @@ void HideAllDelaySpeaker()
 		});
 		B_OCTLink_LeftToRight_TV.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				B_OCTLink_LeftToRight
 						.setBackgroundResource(R.drawable.outchannelllink_press);
 				B_OCTLink_RightToLeft
@@ -10012,7 +10012,7 @@ void HideAllDelaySpeaker()
 		});
 		B_OCTLink_RightToLeft_TV.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				B_OCTLink_LeftToRight
 						.setBackgroundResource(R.drawable.outchannelllink_normal);
 				B_OCTLink_RightToLeft
@@ -10600,7 +10600,7 @@ void HideAllDelaySpeaker()
 			{
 				// A final copy of the index is needed because the anonymous listener cannot
 				// capture the changing loop variable.
-				final int OutSet_Flg = i;
+				final int OutSet_Ch = i;
 				
 				// 输出通道名字选择设置
 				B_OutName[i].setOnClickListener(new OnClickListener()
@@ -10651,31 +10651,31 @@ void HideAllDelaySpeaker()
 										}
 							}
 
-			                Log.e("TAG","Size of list: "+OutSet_Flg);
+			                Log.e("TAG","Size of list: "+OutSet_Ch);
 
 			                // 根据通道设置当前选择值
 
-			                if(OutSet_Flg== 0)
+			                if(OutSet_Ch== 0)
 							{
 			                	RcvDeviceData.OUT_CH[OutputChannelSel].Out_filter = OutChannelName_list.indexOf(GetChannelName(RcvDeviceData.out1_spk_type));			                	
 							}
-							else if(OutSet_Flg== 1)
+							else if(OutSet_Ch== 1)
 							{
 							    RcvDeviceData.OUT_CH[OutputChannelSel].Out_filter = OutChannelName_list.indexOf(GetChannelName(RcvDeviceData.out2_spk_type));
 							}
-							else if(OutSet_Flg == 2)
+							else if(OutSet_Ch == 2)
 							{
 							    RcvDeviceData.OUT_CH[OutputChannelSel].Out_filter = OutChannelName_list.indexOf(GetChannelName(RcvDeviceData.out3_spk_type));
 							}
-							else if(OutSet_Flg == 3)
+							else if(OutSet_Ch == 3)
 							{
 							    RcvDeviceData.OUT_CH[OutputChannelSel].Out_filter = OutChannelName_list.indexOf(GetChannelName(RcvDeviceData.out4_spk_type));
 							}
-							else if(OutSet_Flg == 4)
+							else if(OutSet_Ch == 4)
 							{
 								RcvDeviceData.OUT_CH[OutputChannelSel].Out_filter = OutChannelName_list.indexOf(GetChannelName(RcvDeviceData.out5_spk_type));
 							}
-							else if(OutSet_Flg == 5)
+							else if(OutSet_Ch == 5)
 							{
 								RcvDeviceData.OUT_CH[OutputChannelSel].Out_filter = OutChannelName_list.indexOf(GetChannelName(RcvDeviceData.out6_spk_type));
 							}
@@ -13190,18 +13190,18 @@ void HideAllDelaySpeaker()
 			public void onProgressChanged(MHS_SeekBar SeekBar, int progress,
 					boolean fromUser) {
 				VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
-				int freq = progress;
+				int freqIndex = progress;
 				// Clamping keeps the index within 0..240, the entries that FREQ241 is read at. The
 				// stored freq is the table value cast to int, not the bar position.
-				if (freq < 0)
-					freq = 0;
-				else if (freq > 240)
-					freq = 240;
-				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq = (int) DataStruct.FREQ241[freq];
+				if (freqIndex < 0)
+					freqIndex = 0;
+				else if (freqIndex > 240)
+					freqIndex = 240;
+				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq = (int) DataStruct.FREQ241[freqIndex];
 				B_EQ_Freq.setText(String
-						.valueOf((int) DataStruct.FREQ241[freq]));
+						.valueOf((int) DataStruct.FREQ241[freqIndex]));
 				B_Freq[EQ_Num].setText(String
-						.valueOf((int) DataStruct.FREQ241[freq])
+						.valueOf((int) DataStruct.FREQ241[freqIndex])
 						+ "Hz");
 				DataStruct.UI_Type = 14;
 				FlashChannelGroupingUI();
@@ -14507,7 +14507,7 @@ void HideAllDelaySpeaker()
 		public void BT_SendPack(byte[] btdata,int packsize)
 		{
 			int j;
-			int temp1,temp2;
+			int fullPacks,tailBytes;
 			if(Mediator.getInstance().getBtConnectStatus()==4)
 			{
 
@@ -14517,10 +14517,10 @@ void HideAllDelaySpeaker()
 				}
 				// Example: packsize 45 gives two full writes of bytes 0-39, then one write of
 				// bytes 40-44 followed by 15 zeros.
-				temp1 = (packsize)/BT_SEND_DATA_PACK_SIZE;
-				if(temp1>0)
+				fullPacks = (packsize)/BT_SEND_DATA_PACK_SIZE;
+				if(fullPacks>0)
 				{
-					for(int i=0;i<temp1;i++)
+					for(int i=0;i<fullPacks;i++)
 					{
 						 for(j=0;j<BT_SEND_DATA_PACK_SIZE;j++)
 						 {
@@ -14529,18 +14529,18 @@ void HideAllDelaySpeaker()
 						Mediator.getInstance().sendData(BTSendBuf20);
 					}
 				}
-				temp2 = (packsize)%BT_SEND_DATA_PACK_SIZE;
+				tailBytes = (packsize)%BT_SEND_DATA_PACK_SIZE;
 				// The same buffer is reused for every write, so the tail is zeroed before the last
 				// write.
 				for(int i=0;i<BT_SEND_DATA_PACK_SIZE;i++)
 				{
 					BTSendBuf20[i] = 0;
 				}
-				if(temp2>0)
+				if(tailBytes>0)
 				{
-					 for(int i=0;i<temp2;i++)
+					 for(int i=0;i<tailBytes;i++)
 					 {
-						 BTSendBuf20[i] = btdata[temp1*BT_SEND_DATA_PACK_SIZE+i];
+						 BTSendBuf20[i] = btdata[fullPacks*BT_SEND_DATA_PACK_SIZE+i];
 					}
 					Mediator.getInstance().sendData(BTSendBuf20);
 				}
@@ -14553,10 +14553,10 @@ void HideAllDelaySpeaker()
 			BluetoothAdapter btAdapter = null; 
 			btAdapter =  BluetoothAdapter.getDefaultAdapter();
 			
-			Set<BluetoothDevice> tmp = btAdapter.getBondedDevices();
-	        if (tmp.size() > 0) 
+			Set<BluetoothDevice> bondedDevices = btAdapter.getBondedDevices();
+	        if (bondedDevices.size() > 0) 
 	        {
-	            for (BluetoothDevice d : tmp) 
+	            for (BluetoothDevice d : bondedDevices) 
 	            {
 					if(DEBUG)
 					{
@@ -14569,7 +14569,7 @@ void HideAllDelaySpeaker()
 	    	   return 0;
 	       }
 	       
-	       return tmp.size();
+	       return bondedDevices.size();
 		}
 		private void ShowOpenBTDialog()
 		{
@@ -15156,9 +15156,9 @@ void HideAllDelaySpeaker()
 			}
 		}
 
-		// k is 1, so only input channel 0 is compared.
-		int k = 1;
-		for (int ii = 0; ii < k; ii++) {
+		// channelCount is 1, so only input channel 0 is compared.
+		int channelCount = 1;
+		for (int ii = 0; ii < channelCount; ii++) {
 			if ((SendDeviceData.IN_CH[ii].feedback != RcvDeviceData.IN_CH[ii].feedback)
 					|| (SendDeviceData.IN_CH[ii].polar != RcvDeviceData.IN_CH[ii].polar)
 					|| (SendDeviceData.IN_CH[ii].mode != RcvDeviceData.IN_CH[ii].mode)
@@ -15266,9 +15266,9 @@ void HideAllDelaySpeaker()
 			}
 		}
 
-		// k is set again before each output loop, and every output loop covers outputs 0 to 5.
-		k = 6;
-		for (int ii = 0; ii < k; ii++) {
+		// channelCount is set again before each output loop, and every output loop covers outputs 0 to 5.
+		channelCount = 6;
+		for (int ii = 0; ii < channelCount; ii++) {
 			// Each of the 31 bands is compared and sent on its own, so one call can send up to 6 *
 			// 31 = 186 EQ frames.
 			for (int jj = 0; jj < 31; jj++) {
@@ -15306,8 +15306,8 @@ void HideAllDelaySpeaker()
 
 			}
 		}
-		k = 6;
-		for (int ii = 0; ii < k; ii++) {
+		channelCount = 6;
+		for (int ii = 0; ii < channelCount; ii++) {
 			if ((SendDeviceData.OUT_CH[ii].mute != RcvDeviceData.OUT_CH[ii].mute)
 					|| (SendDeviceData.OUT_CH[ii].polar != RcvDeviceData.OUT_CH[ii].polar)
 					|| (SendDeviceData.OUT_CH[ii].gain != RcvDeviceData.OUT_CH[ii].gain)
@@ -15343,8 +15343,8 @@ void HideAllDelaySpeaker()
 			}
 
 		}
-		k = 6;
-		for (int ii = 0; ii < k; ii++) {
+		channelCount = 6;
+		for (int ii = 0; ii < channelCount; ii++) {
 			if ((SendDeviceData.OUT_CH[ii].h_freq != RcvDeviceData.OUT_CH[ii].h_freq)
 					|| (SendDeviceData.OUT_CH[ii].h_filter != RcvDeviceData.OUT_CH[ii].h_filter)
 					|| (SendDeviceData.OUT_CH[ii].h_level != RcvDeviceData.OUT_CH[ii].h_level)
@@ -15380,8 +15380,8 @@ void HideAllDelaySpeaker()
 
 		}
 
-		k = 6;
-		for (int ii = 0; ii < k; ii++) {
+		channelCount = 6;
+		for (int ii = 0; ii < channelCount; ii++) {
 			if ((SendDeviceData.OUT_CH[ii].IN1_Vol != RcvDeviceData.OUT_CH[ii].IN1_Vol)
 					|| (SendDeviceData.OUT_CH[ii].IN2_Vol != RcvDeviceData.OUT_CH[ii].IN2_Vol)
 					|| (SendDeviceData.OUT_CH[ii].IN3_Vol != RcvDeviceData.OUT_CH[ii].IN3_Vol)
@@ -15418,8 +15418,8 @@ void HideAllDelaySpeaker()
 			}
 		}
 
-		k = 6;
-		for (int ii = 0; ii < k; ii++) {
+		channelCount = 6;
+		for (int ii = 0; ii < channelCount; ii++) {
 			if ((SendDeviceData.OUT_CH[ii].IN9_Vol != RcvDeviceData.OUT_CH[ii].IN9_Vol)
 					|| (SendDeviceData.OUT_CH[ii].IN10_Vol != RcvDeviceData.OUT_CH[ii].IN10_Vol)
 					|| (SendDeviceData.OUT_CH[ii].IN11_Vol != RcvDeviceData.OUT_CH[ii].IN11_Vol)
@@ -15459,8 +15459,8 @@ void HideAllDelaySpeaker()
 			}
 
 		}
-		k = 6;
-		for (int ii = 0; ii < k; ii++) {
+		channelCount = 6;
+		for (int ii = 0; ii < channelCount; ii++) {
 			if ((SendDeviceData.OUT_CH[ii].lim_t != RcvDeviceData.OUT_CH[ii].lim_t)
 					|| (SendDeviceData.OUT_CH[ii].lim_a != RcvDeviceData.OUT_CH[ii].lim_a)
 					|| (SendDeviceData.OUT_CH[ii].lim_r != RcvDeviceData.OUT_CH[ii].lim_r)
@@ -16430,7 +16430,7 @@ void HideAllDelaySpeaker()
     @Override  
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-		Boolean temp = true;
+		Boolean handled = true;
     	// Back first leaves the advanced pages for the home view. While a recall or save is
     	// running it is consumed with a toast. Otherwise it goes to the double-press exit.
     	if (keyCode == KeyEvent.KEYCODE_BACK) 
@@ -16461,7 +16461,7 @@ void HideAllDelaySpeaker()
 							Toast.LENGTH_LONG);
 				}
 				mToast.show();
-				temp = false;
+				handled = false;
 			}
 			else if(SaveFlag)
 			{
@@ -16475,12 +16475,12 @@ void HideAllDelaySpeaker()
 							Toast.LENGTH_LONG);
 				}
 				mToast.show();
-				temp = false;
+				handled = false;
 			}
 			else
 			{
 				exit();
-				temp = false;
+				handled = false;
 			}
 		} 
 		else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
@@ -16498,14 +16498,14 @@ void HideAllDelaySpeaker()
 			{
 				return super.onKeyDown(keyCode, event);
 			}
-			else return temp;
+			else return handled;
 			
 		}
 		else
 		{
 			return super.onKeyDown(keyCode, event);
 		}
-		return temp;
+		return handled;
 	}
     
 	// The first press only arms isExit and posts WHAT_IS_RETURN_EXIT after two seconds. A second press

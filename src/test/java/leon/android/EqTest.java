@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The EQ page's jobs, synced with the DSP stand-in (band b of an output block at b*8: freq, level, bw). */
+/** The EQ page, synced with the DSP stand-in (band b of an output block at b*8: freq, level, bw). */
 @RunWith(RobolectricTestRunner.class)
 public class EqTest {
 	private final DspRig rig = new DspRig();

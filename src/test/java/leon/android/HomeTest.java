@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen and the session jobs (menus, link, about, exit) against the DSP stand-in. */
+/** The home screen, its menus, link, about and exit, against the DSP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private final DspRig rig = new DspRig();
@@ -367,9 +367,9 @@ public class HomeTest {
 				rig.view(id).getBackground().getConstantState());
 	}
 
-	private void resetPassword(Dialog dialog, String old, String neu, String confirm) {
-		((TextView) dialog.findViewById(R.id.id_et_ori_edit)).setText(old);
-		((TextView) dialog.findViewById(R.id.id_et_new_edit)).setText(neu);
+	private void resetPassword(Dialog dialog, String oldPassword, String newPassword, String confirm) {
+		((TextView) dialog.findViewById(R.id.id_et_ori_edit)).setText(oldPassword);
+		((TextView) dialog.findViewById(R.id.id_et_new_edit)).setText(newPassword);
 		((TextView) dialog.findViewById(R.id.id_et_sure_edit)).setText(confirm);
 		dialog.findViewById(R.id.id_b_ok).performClick();
 		DspRig.idle();

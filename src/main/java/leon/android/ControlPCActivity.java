@@ -939,7 +939,7 @@ public class ControlPCActivity extends BaseActivity{
 		public void onProgressChanged(MHS_Num_SeekBar mhs_SeekBar, int progress, boolean fromUser) {	
 			VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
 			// Progress is an index into the FREQ241 table, not a frequency in hertz.
-			int freq=(int) DataStruct.FREQ241[progress];
+			int freq=DataStruct.FREQ241[progress];
 			if(Bool_HLP==true){
 				RcvDeviceData.OUT_CH[OutputChannelSel].h_freq=freq;
 				// High-pass may never exceed low-pass. A high-pass above the current low-pass is
@@ -1005,7 +1005,7 @@ public class ControlPCActivity extends BaseActivity{
 		public void onProgressChanged(MHS_Num_SeekBar mhs_SeekBar, int progress, boolean fromUser) {
 			VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
 			if(EQ_Flg==1){	//FREQ
-				int freq=(int) DataStruct.FREQ241[progress];
+				int freq=DataStruct.FREQ241[progress];
 				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq=freq;
 				FlashFreqSeekBarProgress(freq);
 				B_EQ_Freq.setText(String.valueOf(freq));
@@ -4860,7 +4860,6 @@ public void AddViewFrameworkPage(){
 	//延时转换*************** ************************************
 	public static String CountDelayCM(int num)
 	{
-		String delaytime=new String();
 		DecimalFormat decimalFormat=new  DecimalFormat("0");
 		float Time=(float)(num/48.0);//单位为毫秒
 		
@@ -4882,13 +4881,11 @@ public void AddViewFrameworkPage(){
 			ri=fr/10;
 		}
 		
-		delaytime = decimalFormat.format(ri);
-		return delaytime;
+		return decimalFormat.format(ri);
 	}
 	//延时转换*************** ************************************
 	public static String CountDelayMs(int num)
 	{
-		String delaytime=new String();
 		DecimalFormat decimalFormat=new  DecimalFormat("0.000");
 		// This is ten-thousandths of a millisecond, rounded to thousandths. For example, 1 gives
 		// 208 and then 21, shown as "0.021"; 259 gives 53958 and then 5396, shown as "5.396".
@@ -4905,13 +4902,11 @@ public void AddViewFrameworkPage(){
 			ri=fr/10;
 		}
 		
-		delaytime = decimalFormat.format((double)ri/1000);
-		return delaytime;
+		return decimalFormat.format((double)ri/1000);
 	}
 	//延时转换*************** ************************************
 	public static String CountDelayInch(int num)
 	{
-		String delaytime=new String();
 		DecimalFormat decimalFormat=new  DecimalFormat("0");
 		float Time=(float)(num/48.0);//单位为毫秒
 		float LMT=(float) ((0.6*25+331)/1000*Time);//单位为米
@@ -4931,8 +4926,7 @@ public void AddViewFrameworkPage(){
 			ri=fr/10;
 		}
 		
-		delaytime = decimalFormat.format(ri);
-		return delaytime;
+		return decimalFormat.format(ri);
 	}
 	
 	//延时设置通道选择显示
@@ -6582,11 +6576,10 @@ void HideAllDelaySpeaker()
 					// placed against the current range.
 					FlashFreqDialogSeekBarProgress();
 					FreqDialogSeekBar.SetSeekbarFreq(RcvDeviceData.OUT_CH[OutputChannelSel].h_freq);
-					int xyz = RcvDeviceData.OUT_CH[OutputChannelSel].l_freq;
 					// The high-pass slider's upper limit comes from this channel's current
 					// low-pass frequency, so the high-pass point cannot be set above the low-pass
 					// point.
-					FreqDialogSeekBar.setHP_MaxP(GetFreqDialogSeekBarIndex(xyz));
+					FreqDialogSeekBar.setHP_MaxP(GetFreqDialogSeekBarIndex(RcvDeviceData.OUT_CH[OutputChannelSel].l_freq));
 					
 				}
 			});
@@ -6816,11 +6809,10 @@ void HideAllDelaySpeaker()
 
 					FlashFreqDialogSeekBarProgress();
 					FreqDialogSeekBar.SetSeekbarFreq(RcvDeviceData.OUT_CH[OutputChannelSel].l_freq);
-					int xyz = RcvDeviceData.OUT_CH[OutputChannelSel].h_freq;
 					// The low-pass slider's lower limit comes from this channel's current
 					// high-pass frequency, so the low-pass point cannot be set below the high-pass
 					// point.
-					FreqDialogSeekBar.setLP_MinP(GetFreqDialogSeekBarIndex(xyz));
+					FreqDialogSeekBar.setLP_MinP(GetFreqDialogSeekBarIndex(RcvDeviceData.OUT_CH[OutputChannelSel].h_freq));
 		
 				}
 			});
@@ -7325,7 +7317,7 @@ void HideAllDelaySpeaker()
 					}	
 				}else if(DataStruct.UI_Type == 3){//HP freq
 					 RcvDeviceData.OUT_CH[Dto].h_freq = RcvDeviceData.OUT_CH[Dfrom].h_freq;
-					 B_HPFreq[Dto].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[Dto].h_freq).append("Hz").toString());
+					 B_HPFreq[Dto].setText(RcvDeviceData.OUT_CH[Dto].h_freq+"Hz");
 				}else if(DataStruct.UI_Type == 4){//LP filter
 					 RcvDeviceData.OUT_CH[Dto].l_filter = RcvDeviceData.OUT_CH[Dfrom].l_filter;
 					 B_LPFilter[Dto].setText(Filter_list.get(RcvDeviceData.OUT_CH[Dto].l_filter));
@@ -7349,7 +7341,7 @@ void HideAllDelaySpeaker()
 						  }	
 				}else if(DataStruct.UI_Type == 6){//LP freq
 					 RcvDeviceData.OUT_CH[Dto].l_freq = RcvDeviceData.OUT_CH[Dfrom].l_freq;
-					 B_LPFreq[Dto].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[Dto].l_freq).append("Hz").toString());
+					 B_LPFreq[Dto].setText(RcvDeviceData.OUT_CH[Dto].l_freq+"Hz");
 				}else if(DataStruct.UI_Type == 7){//output volume
 					 RcvDeviceData.OUT_CH[Dto].gain = RcvDeviceData.OUT_CH[Dfrom].gain;
 					 // Gain is shown in tenths through integer division, for example 235 becomes
@@ -7708,16 +7700,16 @@ void HideAllDelaySpeaker()
 				}else if(DataStruct.UI_Type == 3){//HP freq
 					     if(ChannelConCS==0){
 				              RcvDeviceData.OUT_CH[Dto].h_freq   	    = RcvDeviceData.OUT_CH[Dfrom].h_freq;
-				              B_HPFreq[Dto].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[Dto].h_freq).append("Hz").toString());
+				              B_HPFreq[Dto].setText(RcvDeviceData.OUT_CH[Dto].h_freq+"Hz");
 			         }else if(ChannelConCS==1){
 						     if(DataStruct.B_LinkDAll == true){
 						        for(int i=0;i<6;i++){
 							       RcvDeviceData.OUT_CH[i].h_freq = RcvDeviceData.OUT_CH[Dfrom].h_freq; 
-							       B_HPFreq[i].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[i].h_freq).append("Hz").toString());
+							       B_HPFreq[i].setText(RcvDeviceData.OUT_CH[i].h_freq+"Hz");
 						        }
 					         }else if(DataStruct.B_LinkDAll == false){
 						              RcvDeviceData.OUT_CH[Dto].h_freq = RcvDeviceData.OUT_CH[Dfrom].h_freq;
-						              B_HPFreq[Dto].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[Dto].h_freq).append("Hz").toString());
+						              B_HPFreq[Dto].setText(RcvDeviceData.OUT_CH[Dto].h_freq+"Hz");
 					             } 
 					        }
 				}else if(DataStruct.UI_Type == 4){//LP filter
@@ -7797,16 +7789,16 @@ void HideAllDelaySpeaker()
                   }else if(DataStruct.UI_Type == 6){//LP freq
 					            if(ChannelConCS==0){
 				                   RcvDeviceData.OUT_CH[Dto].l_freq 	     = RcvDeviceData.OUT_CH[Dfrom].l_freq;
-				                    B_LPFreq[Dto].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[Dto].l_freq).append("Hz").toString());
+				                    B_LPFreq[Dto].setText(RcvDeviceData.OUT_CH[Dto].l_freq+"Hz");
 			                }else if(ChannelConCS==1){
 						                if(DataStruct.B_LinkDAll == true){
 						                   for(int i=0;i<6;i++){
 							                   RcvDeviceData.OUT_CH[i].l_freq = RcvDeviceData.OUT_CH[Dfrom].l_freq; 
-							                   B_LPFreq[i].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[i].l_freq).append("Hz").toString());
+							                   B_LPFreq[i].setText(RcvDeviceData.OUT_CH[i].l_freq+"Hz");
 						                   }
 					                }else if(DataStruct.B_LinkDAll == false){  
 						                      RcvDeviceData.OUT_CH[Dto].l_freq = RcvDeviceData.OUT_CH[Dfrom].l_freq; 
-						                      B_LPFreq[Dto].setText(new StringBuilder().append(RcvDeviceData.OUT_CH[Dto].l_freq).append("Hz").toString());
+						                      B_LPFreq[Dto].setText(RcvDeviceData.OUT_CH[Dto].l_freq+"Hz");
 						             } 
 					           }
                   }else if(DataStruct.UI_Type == 7){//output volume
@@ -9328,10 +9320,7 @@ void HideAllDelaySpeaker()
 		}
 		for(int t=0;t<6;t++)
 		{
-			String temp;
-			temp = B_OutName[t].getText().toString();
-			
-			int ChannelNameNum = GetChannelNum(temp);
+			int ChannelNameNum = GetChannelNum(B_OutName[t].getText().toString());
 			
 			// Types 19..21 and 24 have no partner and are skipped here. Type 0 passes this test
 			// but matches no branch below.
@@ -9341,8 +9330,7 @@ void HideAllDelaySpeaker()
 				// depends on the types, not on t.
 				for(int j=t+1;j<6;j++)
 				{
-					String tmep1 = B_OutName[j].getText().toString();
-					int ChannelNameNumEls = GetChannelNum(tmep1);
+					int ChannelNameNumEls = GetChannelNum(B_OutName[j].getText().toString());
 					if(ChannelNameNum>=1&&ChannelNameNum<=6&&ChannelNameNumEls>=7&&ChannelNameNumEls<=12)
 					{
 						if((ChannelNameNumEls-ChannelNameNum) == 6)
@@ -10397,8 +10385,7 @@ void HideAllDelaySpeaker()
 					// progress. For example, progress 35 stores gain 350 and shows "35". The
 					// volume dialog reverses this with gain / 10.
 					RcvDeviceData.OUT_CH[OutputChannelSel].gain=progress*10;
-						String sp=String.valueOf(progress);
-					B_OutVal[OutputChannelSel].setText(sp);
+					B_OutVal[OutputChannelSel].setText(String.valueOf(progress));
 					// Moving the slider forces mute from 0 to 1 and updates the button to match.
 					if(RcvDeviceData.OUT_CH[OutputChannelSel].mute==0)
 					{
@@ -11201,8 +11188,7 @@ void HideAllDelaySpeaker()
 				// Stores ten times the slider value, while the label shows the raw value: progress
 				// 35 gives gain 350 and text "35".
 				RcvDeviceData.OUT_CH[OutputChannelSel].gain = progress * 10;				// 写入本地数据
-				String sp = String.valueOf(progress);
-				B_OutVaVal.setText(sp);
+				B_OutVaVal.setText(String.valueOf(progress));
 				DataStruct.UI_Type = 7;
 				FlashChannelGroupingUI();
 			}
@@ -12710,7 +12696,7 @@ void HideAllDelaySpeaker()
 			MVS_SeekBar[i].setProgress(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].level - 480);
 			B_Gain[i].setText(ChangeGainValume(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].level - 480));
 			B_BW[i].setText(ChangeBWValume(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].bw));
-			B_Freq[i].setText(String.valueOf(String.valueOf(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].freq)+"Hz"));
+			B_Freq[i].setText(String.valueOf(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[i].freq)+"Hz");
 		}
 		// eq_mode 1 is GEQ and 0 is PEQ. Any other value leaves bool_EQ_ModeFlag and the button as
 		// they were.
@@ -12811,8 +12797,8 @@ void HideAllDelaySpeaker()
 		// unchanged.
 		for(i = 0;i < 240;i ++)
 		{
-			if(freq >= (int)DataStruct.FREQ241[i] && 
-					freq <= (int)DataStruct.FREQ241[i+1])
+			if(freq >= DataStruct.FREQ241[i] && 
+					freq <= DataStruct.FREQ241[i+1])
 			{
 				SB_Freq.setProgress(i + 1);
 				break;
@@ -13166,8 +13152,7 @@ void HideAllDelaySpeaker()
 					EQPageSeekBarDialog.setTitle(R.string.SetEQ);
 					EQPageSeekBarDialog.show();
 
-					String bw = "BW";
-					EQPageDialogSeekBar.setTextUnit(bw);
+					EQPageDialogSeekBar.setTextUnit("BW");
 					EQPageDialogSeekBar.setTextColor(Color.WHITE);
 					EQPageDialogSeekBar.setMyPadding(10, 10, 10, 10);
 					EQPageDialogSeekBar.setImagePadding(0, 1);
@@ -13192,16 +13177,16 @@ void HideAllDelaySpeaker()
 				VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
 				int freqIndex = progress;
 				// Clamping keeps the index within 0..240, the entries that FREQ241 is read at. The
-				// stored freq is the table value cast to int, not the bar position.
+				// stored freq is the table value, not the bar position.
 				if (freqIndex < 0)
 					freqIndex = 0;
 				else if (freqIndex > 240)
 					freqIndex = 240;
-				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq = (int) DataStruct.FREQ241[freqIndex];
+				RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq = DataStruct.FREQ241[freqIndex];
 				B_EQ_Freq.setText(String
-						.valueOf((int) DataStruct.FREQ241[freqIndex]));
+						.valueOf(DataStruct.FREQ241[freqIndex]));
 				B_Freq[EQ_Num].setText(String
-						.valueOf((int) DataStruct.FREQ241[freqIndex])
+						.valueOf(DataStruct.FREQ241[freqIndex])
 						+ "Hz");
 				DataStruct.UI_Type = 14;
 				FlashChannelGroupingUI();
@@ -13297,8 +13282,7 @@ void HideAllDelaySpeaker()
 						EQPageSeekBarDialog.setTitle(R.string.SetGain);
 						EQPageSeekBarDialog.show();
 
-						String gain = "GainEQ";
-						EQPageDialogSeekBar.setTextUnit(gain);
+						EQPageDialogSeekBar.setTextUnit("GainEQ");
 						EQPageDialogSeekBar.setTextColor(Color.WHITE);
 						EQPageDialogSeekBar.setMyPadding(10, 10, 10, 10);
 						EQPageDialogSeekBar.setImagePadding(0, 1);
@@ -13338,8 +13322,7 @@ void HideAllDelaySpeaker()
 							EQPageSeekBarDialog.setTitle(R.string.SetEQ);
 							EQPageSeekBarDialog.show();
 
-							String bw = "BW";
-							EQPageDialogSeekBar.setTextUnit(bw);
+							EQPageDialogSeekBar.setTextUnit("BW");
 							EQPageDialogSeekBar.setTextColor(Color.WHITE);
 							EQPageDialogSeekBar.setMyPadding(10, 10, 10, 10);
 							EQPageDialogSeekBar.setImagePadding(0, 1);
@@ -13375,8 +13358,7 @@ void HideAllDelaySpeaker()
 						EQPageSeekBarDialog.setTitle(R.string.SetFreq);
 						EQPageSeekBarDialog.show();
 
-						String Freq = "Hz";
-						EQPageDialogSeekBar.setTextUnit(Freq);
+						EQPageDialogSeekBar.setTextUnit("Hz");
 						EQPageDialogSeekBar.setTextColor(Color.WHITE);
 						EQPageDialogSeekBar.setMyPadding(10, 10, 10, 10);
 						EQPageDialogSeekBar.setImagePadding(0, 1);
@@ -13601,8 +13583,7 @@ void HideAllDelaySpeaker()
 					// Only an entry of exactly 6 characters is checked. Any other length gives the
 					// incorrect-password toast and changes nothing.
 					if(ET_Encryption.getText().length() == 6){
-						String passwd = ET_Encryption.getText().toString();
-						byte []pwd = passwd.getBytes();
+						byte []pwd = ET_Encryption.getText().toString().getBytes();
 						// When encryption is on, the entry must match the stored password to turn
 						// it off. When it is off, the entry becomes the new password.
 						if(bool_Encryption){
@@ -14304,11 +14285,8 @@ void HideAllDelaySpeaker()
 	   }
 	   public boolean CheckBTStata()
 	   {
-		   boolean BTStata = false;
 			BluetoothAdapter btAdapter 	= BluetoothAdapter.getDefaultAdapter();
-			BTStata 					= btAdapter.isEnabled();
-			
-			return BTStata;
+			return btAdapter.isEnabled();
 	   }
 	    
 	    // Cancels any earlier progress dialog first, so only one is shown; step is kept in
@@ -14550,8 +14528,7 @@ void HideAllDelaySpeaker()
 		// Returns the number of bonded devices, or 0 when there are none.
 		public int GetBTPariedList()
 		{
-			BluetoothAdapter btAdapter = null; 
-			btAdapter =  BluetoothAdapter.getDefaultAdapter();
+			BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
 			
 			Set<BluetoothDevice> bondedDevices = btAdapter.getBondedDevices();
 	        if (bondedDevices.size() > 0) 
@@ -14834,8 +14811,7 @@ void HideAllDelaySpeaker()
 			}
 			else if(eventName.equals("EventBTDataReceived"))
 			{
-				byte[] b = (byte[])notifyInfo.get("data");
-            	SaveBTRecBuf(b);           	
+				SaveBTRecBuf((byte[])notifyInfo.get("data"));
 			}
 		}
 		// Passes each received byte on as a value from 0 to 255 with source 1, and returns the
@@ -16296,7 +16272,7 @@ void HideAllDelaySpeaker()
 				showResetPassword();
 				break;
 			case R.id.about_menu:	
-				TV_MCU_Version_Menu.setText(new StringBuilder(String.valueOf(getResources().getString(R.string.device_version))).append(DeviceVerString).toString());
+				TV_MCU_Version_Menu.setText(getResources().getString(R.string.device_version)+DeviceVerString);
 				AboutDialog.show();
 				break;
 			case R.id.exit:	

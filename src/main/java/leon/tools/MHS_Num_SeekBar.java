@@ -177,7 +177,7 @@ public class MHS_Num_SeekBar extends BarView {
 		int low = mLP_MinP;
 		if (mMinFreq > 0) {
 			int i = 0;
-			while (i < Math.min(mMax, DataStruct.FREQ241.length - 1) && (int) DataStruct.FREQ241[i] < mMinFreq) {
+			while (i < Math.min(mMax, DataStruct.FREQ241.length - 1) && DataStruct.FREQ241[i] < mMinFreq) {
 				i++;
 			}
 			low = Math.max(low, i);
@@ -189,7 +189,7 @@ public class MHS_Num_SeekBar extends BarView {
 	@Override
 	void onUserChange(int progress) {
 		if ("Hz".equals(mTextUnit)) {
-			mFreq = (int) DataStruct.FREQ241[progress];
+			mFreq = DataStruct.FREQ241[progress];
 		}
 		if (mListener != null) {
 			mListener.onProgressChanged(this, progress, true);
